@@ -1,0 +1,59 @@
+package app.draw;
+
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.minikara.mydot.android.AndroidLauncher;
+import app.edit.EditScreen;
+import app.edit.ScreenGame;
+import app.platform.PlatformServices;
+import app.task.DeferredAction;
+
+/**
+ * OK button of the export-size dialog. It exports at the typed size, then saves or shares the
+ * image.
+ */
+public final class ExportSizeListener extends ClickListener {
+    public final EditorScreen editor;
+    public final TextField widthField;
+    public final TextField heightField;
+    public final boolean save;
+    public final Window window;
+
+    public ExportSizeListener(EditorScreen editorScreen, TextField textField, TextField textField2, boolean z, Window window) {
+        this.editor = editorScreen;
+        this.widthField = textField;
+        this.heightField = textField2;
+        this.save = z;
+        this.window = window;
+    }
+
+    @Override
+    public final void clicked(InputEvent inputEvent, float f, float f2) {
+        int parseInt;
+        int parseInt2;
+        // Empty or out-of-range input returns early and leaves the dialog open.
+        try {
+            parseInt = Integer.parseInt(this.widthField.getText());
+            parseInt2 = Integer.parseInt(this.heightField.getText());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        EditorScreen editorScreen = this.editor;
+        // The image is exported at the typed size before deciding between saving and sharing.
+        FileHandle exportScreenshot = EditorScreen.exportScreenshot(editorScreen, parseInt, parseInt2);
+        if (this.save) {
+            EditScreen.saveImage(exportScreenshot);
+            editorScreen.showExportMessage();
+        } else {
+            PlatformServices resources = ScreenGame.instance.resources;
+            // Without platform services nothing is shared, but the window is still removed.
+            if (resources != null) {
+                ((AndroidLauncher) resources.activity).runOnUiThread(new DeferredAction(resources, exportScreenshot, 14, false));
+            }
+        }
+        this.window.remove();
+    }
+}

@@ -1,0 +1,52 @@
+package app.draw;
+
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.minikara.mydot.android.AndroidLauncher;
+import app.edit.EditScreen;
+import app.edit.ScreenGame;
+import app.platform.PlatformServices;
+import app.task.DeferredAction;
+
+/**
+ * Exports at a fixed width and height given at construction, with no text to parse. It saves or
+ * shares depending on the flag.
+ */
+public final class SaveImageListener extends ClickListener {
+    public final EditorScreen editor;
+    public final int width;
+    public final int height;
+    public final Window window;
+    public final boolean save;
+
+    public SaveImageListener(EditorScreen editorScreen, Window window, int i, int i2, boolean z) {
+        this.editor = editorScreen;
+        this.width = i;
+        this.height = i2;
+        this.window = window;
+        this.save = z;
+    }
+
+    @Override
+    public final void clicked(InputEvent inputEvent, float f, float f2) {
+        int i = this.width;
+        int i2 = this.height;
+        EditorScreen editorScreen = this.editor;
+        FileHandle exportScreenshot = EditorScreen.exportScreenshot(editorScreen, i, i2);
+        if (this.save) {
+            EditScreen.saveImage(exportScreenshot);
+            editorScreen.showExportMessage();
+        } else {
+            PlatformServices resources = ScreenGame.instance.resources;
+            // Without platform services nothing is shared, but the window is still removed.
+            if (resources != null) {
+                ((AndroidLauncher) resources.activity).runOnUiThread(new DeferredAction(resources, exportScreenshot, 14, false));
+            }
+        }
+        this.window.remove();
+        // The base class is told of the click only after the window is removed.
+        super.clicked(inputEvent, f, f2);
+    }
+}

@@ -1,0 +1,18 @@
+package app.edit;
+
+public final class IntPair {
+    public int x;
+    public int y;
+
+    public IntPair(int x, int y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Packs x into the high and y into the low 16 bits: (1,2) gives 65538. A negative y also
+        // fills the high bits.
+        return this.x << 16 | this.y;
+    }
+}

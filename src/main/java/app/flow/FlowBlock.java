@@ -1,0 +1,15 @@
+package app.flow;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import stream.DataStream;
+
+/**
+ * A source that is collected with a suspending block and exposes its DataStream.
+ */
+public interface FlowBlock {
+
+    public Object collect(Function2 block, Continuation continuation);
+    public DataStream getData();
+}
