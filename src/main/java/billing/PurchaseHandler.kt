@@ -12,7 +12,7 @@ import android.os.Looper
 import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.Globals
+import core.Assets
 import b0.f_2
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.badlogic.gdx.Gdx
@@ -25,9 +25,9 @@ import com.badlogic.gdx.utils.Json
 import com.google.android.gms.internal.play_billing.zzc
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import dispatch.CallbackRunnable
-import iap.IapManager
-import iap.ListenerRunnable
+import callback.DeferredAction
+import app.purchase.ProductStore
+import app.purchase.PurchaseRetryTask
 import j0.k_2
 import j0.m_2
 import j0.o_2
@@ -36,18 +36,18 @@ import java.util.Collections
 import java.util.HashSet
 import kotlin.coroutines.coroutineContext
 import app.gallery.Palette
-import platform.Platform
+import app.edit.ScreenGame
 import q0.j_2
 import app.flow.r_2
-import ui.PaletteListener
-import ui.PaletteSelector
-import ui.PaletteView
+import app.draw.ConfirmSizeListener
+import app.draw.PaletteListScreen
+import app.draw.PaletteSelectListener
 
 /**
  * Each method casts delegate to the type it needs, so only the methods that match the delegate
  * given at construction work; the others throw ClassCastException.
  */
-class PurchaseHandler : I0.a_2, T1.b_2, OnCompleteListener<Any?>, ActivityResultCallback<Any?>, l0.b_2, PurchaseObserver, PaletteListener {
+class PurchaseHandler : I0.a_2, T1.b_2, OnCompleteListener<Any?>, ActivityResultCallback<Any?>, l0.b_2, PurchaseObserver, PaletteSelectListener {
     @JvmField
     var delegate: Any? = null
 
@@ -64,7 +64,7 @@ class PurchaseHandler : I0.a_2, T1.b_2, OnCompleteListener<Any?>, ActivityResult
                 val mainLooper = Looper.getMainLooper()
                 val handler: Handler
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = e.c.b(mainLooper)
+                    handler = Handler.createAsync(mainLooper)
                 } else {
                     // Before API 28 the constructor with an async flag is not public, so it is
                     // reached by reflection, passing true for that flag.
@@ -175,15 +175,15 @@ class PurchaseHandler : I0.a_2, T1.b_2, OnCompleteListener<Any?>, ActivityResult
     }
 
     override fun onPaletteSelected(palette: Palette) {
-        val storage = Globals.storage
-        val selector = delegate as PaletteSelector
+        val storage = Assets.prefs
+        val selector = delegate as ConfirmSizeListener
         val json = (storage.json as Json).toJson(palette, Palette::class.java)
         val preferences = storage.preferences as Preferences
-        preferences.putString(selector.preferenceKey as String, json)
+        preferences.putString(selector.third as String, json)
         // flush writes the preference before the view refreshes, so the new palette persists even
         // if the refresh fails.
         preferences.flush()
-        (selector.view as PaletteView).refresh()
+        (selector.screen as PaletteListScreen).reloadPalettes()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -220,8 +220,8 @@ class PurchaseHandler : I0.a_2, T1.b_2, OnCompleteListener<Any?>, ActivityResult
 
     override fun handleInstall() {
         Gdx.app.log("iap", "handleInstall")
-        val finder: InformationFinder = Platform.instance.purchaseManager
-        val products = IapManager.products
+        val finder: InformationFinder = ScreenGame.instance.purchaseManager
+        val products = ProductStore.PRODUCTS
         // products[0][0] holds the product id; the formatted price goes into products[0][2].
         val information: Information? = finder.getInformation(products[0][0])
         if (information != null && information != Information.UNAVAILABLE) {
@@ -237,7 +237,7 @@ class PurchaseHandler : I0.a_2, T1.b_2, OnCompleteListener<Any?>, ActivityResult
                 "iap", information.localName + " " +
                         information.localPricing + "|id=" + products[0][0]
             )
-            (delegate as IapManager).installed = true
+            (delegate as ProductStore).purchased = true
         } else {
             Gdx.app.log("iap", products[0][0] + " " + "UNAVAILABLE")
         }
@@ -255,27 +255,27 @@ class PurchaseHandler : I0.a_2, T1.b_2, OnCompleteListener<Any?>, ActivityResult
         )
         // Listener callbacks are posted to the libGDX application thread, and only while a
         // listener is set.
-        if ((delegate as IapManager).purchaseListener != null) {
+        if ((delegate as ProductStore).purchaseHandler != null) {
             Gdx.app.postRunnable(
-                CallbackRunnable(this, transaction, 16, false)
+                DeferredAction(this, transaction, 16, false)
             )
         }
     }
 
     override fun handlePurchaseCanceled() {
         Gdx.app.log("iap", "handlePurchaseCanceled")
-        if ((delegate as IapManager).purchaseListener != null) {
+        if ((delegate as ProductStore).purchaseHandler != null) {
             Gdx.app.postRunnable(
-                ListenerRunnable(this, 2)
+                PurchaseRetryTask(this, 2)
             )
         }
     }
 
     override fun handlePurchaseError(e: Throwable) {
         Gdx.app.log("iap", "handlePurchaseError" + e.message)
-        if ((delegate as IapManager).purchaseListener != null) {
+        if ((delegate as ProductStore).purchaseHandler != null) {
             Gdx.app.postRunnable(
-                ListenerRunnable(this, 1)
+                PurchaseRetryTask(this, 1)
             )
         }
     }
@@ -285,19 +285,19 @@ class PurchaseHandler : I0.a_2, T1.b_2, OnCompleteListener<Any?>, ActivityResult
         for (transaction in transactions) {
             // The listener is checked per transaction; each restored identifier posts its own
             // callback, and an empty array posts nothing.
-            if ((delegate as IapManager).restoreListener != null) {
+            if ((delegate as ProductStore).restoreHandler != null) {
                 val identifier = transaction.identifier
                 Gdx.app.postRunnable(
-                    CallbackRunnable(this, identifier, 15, false)
+                    DeferredAction(this, identifier, 15, false)
                 )
             }
         }
     }
 
     override fun handleRestoreError(e: Throwable) {
-        if ((delegate as IapManager).restoreListener != null) {
+        if ((delegate as ProductStore).restoreHandler != null) {
             Gdx.app.postRunnable(
-                ListenerRunnable(this, 0)
+                PurchaseRetryTask(this, 0)
             )
         }
         Gdx.app.log("iap", "handleRestoreError")

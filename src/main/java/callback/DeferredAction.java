@@ -12,11 +12,11 @@ import B1.Factory;
 
 import F0.SequentialExecutor;
 
-import G0.AndroidBridge;
+import platform.AndroidBridge;
 
 import K0.ResultNotifier;
 
-import Q1.UncaughtHandler;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import R0.Payload;
 
@@ -83,9 +83,9 @@ import app.draw.PenTutorialScreen;
 
 import u1.ModeConfirmListener;
 
-import z0.FutureUtils;
+import com.google.common.util.concurrent.Futures;
 
-import z1.ToggleGroup;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /* A runnable whose action is selected by kind. */
 public final class DeferredAction implements Runnable {
@@ -190,7 +190,7 @@ public final class DeferredAction implements Runnable {
                 try {
                     // The callback gets the unwrapped cause of an ExecutionException, and runtime
                     // exceptions or errors as they are.
-                    value = FutureUtils.getDone(future);
+                    value = Futures.getDone(future);
                 } catch (ExecutionException e) {
                     callback.onFailure(e.getCause());
                     return;
@@ -233,7 +233,7 @@ public final class DeferredAction implements Runnable {
                         ((Runnable) this.payload).run();
                     } catch (Throwable e) {
                         // A failing task goes to the handler and does not stop the batch.
-                        UncaughtHandler.handleException(e, ToggleGroup.INSTANCE);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, e);
                     }
                     taskQueue = (TaskQueue) this.context;
                     Runnable next = taskQueue.nextTask();
@@ -328,11 +328,11 @@ public final class DeferredAction implements Runnable {
             case 13:
                 // Asks the media scanner to index the file's path, with a ModalDialog as
                 // completion listener.
-                MediaScannerConnection.scanFile((AndroidLauncher) ((AndroidBridge) this.context).activity, new String[]{((File) this.payload).toString()}, null, new ModalDialog());
+                MediaScannerConnection.scanFile((AndroidLauncher) ((AndroidBridge) this.context).launcher, new String[]{((File) this.payload).toString()}, null, new ModalDialog());
                 return;
             case 14:
                 AndroidBridge androidBridge = (AndroidBridge) this.context;
-                AndroidLauncher androidLauncher = (AndroidLauncher) androidBridge.activity;
+                AndroidLauncher androidLauncher = (AndroidLauncher) androidBridge.launcher;
                 // Builds a content URI for the file the way FileProvider does, then offers it
                 // through a SEND chooser as a PNG.
                 File file = ((FileHandle) this.payload).file();
@@ -372,7 +372,7 @@ public final class DeferredAction implements Runnable {
                         intent.setType("image/png");
                         intent.putExtra("android.intent.extra.SUBJECT", "Share the pixel art with friends");
                         intent.putExtra("android.intent.extra.TEXT", "I have made a pixel art with Instapix #instapixe http://play.google.com/store/apps/details?id=com.minikara.mydot.android");
-                        ((AndroidLauncher) androidBridge.activity).startActivity(Intent.createChooser(intent, "Share the pixel art with friends"));
+                        ((AndroidLauncher) androidBridge.launcher).startActivity(Intent.createChooser(intent, "Share the pixel art with friends"));
                         return;
                     }
                     // A file outside every configured root cannot be shared.
@@ -386,12 +386,12 @@ public final class DeferredAction implements Runnable {
                 // Kinds 15 and 16 call the store's handlers with true: 15 the restore handler with
                 // the payload string, 16 the purchase handler with the transaction's identifier.
                 PurchaseHandler restoreOwner = (PurchaseHandler) this.context;
-                ((ProductStore) restoreOwner.delegate).restoreHandler.handle((String) this.payload, true);
+                ((ProductStore) restoreOwner.delegate).restoreHandler.onRestoreResult((String) this.payload, true);
                 return;
             case 16:
                 String identifier = ((Transaction) this.payload).getIdentifier();
                 PurchaseHandler purchaseOwner = (PurchaseHandler) this.context;
-                ((ProductStore) purchaseOwner.delegate).purchaseHandler.handle(identifier, true);
+                ((ProductStore) purchaseOwner.delegate).purchaseHandler.onPurchaseResult(identifier, true);
                 return;
             case 17:
                 TextureRegionDrawable drawable = (TextureRegionDrawable) this.payload;

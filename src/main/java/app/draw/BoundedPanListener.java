@@ -1,6 +1,6 @@
 package app.draw;
 
-import app.ui.DialogUtil;
+import ui.DialogUtil;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
@@ -27,19 +27,19 @@ public final class BoundedPanListener extends com.badlogic.gdx.scenes.scene2d.ut
                 // Upper bound is the pixel area's left edge plus the board width, minus one
                 // column. With x 10, board width 320, area width 320 and 32 columns, the cursor
                 // stops at 320.
-                float x2 = (editorScreen.pixelArea.getX() + editorScreen.board.getWidth()) - (editorScreen.pixelArea.getWidth() / editorScreen.canvas.columns);
+                float x2 = (editorScreen.canvasArea.getX() + editorScreen.canvasImage.getWidth()) - (editorScreen.canvasArea.getWidth() / editorScreen.canvas.width);
                 // Min and max are both taken, so the clamp still holds if the bound falls left of
                 // the start.
-                float max = Math.max(editorScreen.pixelArea.getX(), x2);
-                float min = Math.min(editorScreen.pixelArea.getX(), x2);
+                float max = Math.max(editorScreen.canvasArea.getX(), x2);
+                float min = Math.min(editorScreen.canvasArea.getX(), x2);
                 if (x < min) {
                     x = min;
                 } else if (x > max) {
                     x = max;
                 }
-                float y2 = (editorScreen.pixelArea.getY() + editorScreen.board.getHeight()) - (editorScreen.pixelArea.getHeight() / editorScreen.canvas.rows);
-                float min2 = Math.min(editorScreen.pixelArea.getY(), y2);
-                float max2 = Math.max(editorScreen.pixelArea.getY(), y2);
+                float y2 = (editorScreen.canvasArea.getY() + editorScreen.canvasImage.getHeight()) - (editorScreen.canvasArea.getHeight() / editorScreen.canvas.height);
+                float min2 = Math.min(editorScreen.canvasArea.getY(), y2);
+                float max2 = Math.max(editorScreen.canvasArea.getY(), y2);
                 if (y < min2) {
                     y = min2;
                 } else if (y > max2) {
@@ -47,7 +47,7 @@ public final class BoundedPanListener extends com.badlogic.gdx.scenes.scene2d.ut
                 }
                 editorScreen.cursor.setX(x);
                 editorScreen.cursor.setY(y);
-                editorScreen.onCursorMoved();
+                editorScreen.updateHighlight();
                 // Only the cursor case forwards the pan to the base class.
                 super.pan(inputEvent, f, f2, f3, f4);
                 return;

@@ -18,7 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import callback.ColorTarget;
-import assets.Assets;
+import core.Assets;
 import app.edit.ScreenGame;
 
 /**

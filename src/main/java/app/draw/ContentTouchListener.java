@@ -1,6 +1,6 @@
 package app.draw;
 
-import app.assets.Assets;
+import core.Assets;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -27,10 +27,10 @@ public final class ContentTouchListener extends ClickListener {
         }
         // Local coordinates are multiplied by the board scale. At scale 2 a touch at 10 becomes
         // 20.
-        float scaleX = editorScreen.board.getScaleX() * f;
-        float scaleY = editorScreen.board.getScaleY() * f2;
+        float scaleX = editorScreen.canvasImage.getScaleX() * f;
+        float scaleY = editorScreen.canvasImage.getScaleY() * f2;
         // in cursor mode the touch moves the cursor, otherwise it paints directly
-        if (Assets.prefs.cursorMode) {
+        if (Assets.prefs.mouseOn) {
             // The start touch and the cursor start are kept so a drag moves the cursor by the
             // offset. Cursor at 50, touch at 20, drag to 35 gives 65.
             this.touchX = scaleX;
@@ -39,7 +39,7 @@ public final class ContentTouchListener extends ClickListener {
             this.actorY = editorScreen.cursor.getY();
             EditorScreen.updateCursorPosition(editorScreen);
         } else {
-            editorScreen.canvas.drawAt(editorScreen.toCanvasX(scaleX), editorScreen.toCanvasY(scaleY), editorScreen.cursor.tool, editorScreen.color);
+            editorScreen.canvas.drawBrush(editorScreen.toCanvasX(scaleX), editorScreen.toCanvasY(scaleY), editorScreen.cursor.color, editorScreen.brushSize);
         }
         // The base class receives the scaled coordinates, not the raw ones.
         return super.touchDown(inputEvent, scaleX, scaleY, i, i2);
@@ -51,15 +51,15 @@ public final class ContentTouchListener extends ClickListener {
         if (!EditorScreen.isCanvasFitWidth(editorScreen)) {
             return;
         }
-        float scaleX = editorScreen.board.getScaleX() * f;
-        float scaleY = editorScreen.board.getScaleY() * f2;
-        if (Assets.prefs.cursorMode) {
+        float scaleX = editorScreen.canvasImage.getScaleX() * f;
+        float scaleY = editorScreen.canvasImage.getScaleY() * f2;
+        if (Assets.prefs.mouseOn) {
             editorScreen.cursor.setX((this.actorX + scaleX) - this.touchX);
             editorScreen.cursor.setY((this.actorY + scaleY) - this.touchY);
-            editorScreen.onCursorMoved();
+            editorScreen.updateHighlight();
             EditorScreen.updateCursorPosition(editorScreen);
         } else {
-            editorScreen.canvas.drawAt(editorScreen.toCanvasX(scaleX), editorScreen.toCanvasY(scaleY), editorScreen.cursor.tool, editorScreen.color);
+            editorScreen.canvas.drawBrush(editorScreen.toCanvasX(scaleX), editorScreen.toCanvasY(scaleY), editorScreen.cursor.color, editorScreen.brushSize);
         }
         super.touchDragged(inputEvent, scaleX, scaleY, i);
     }

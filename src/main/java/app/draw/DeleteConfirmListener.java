@@ -41,7 +41,7 @@ public final class DeleteConfirmListener extends ClickListener {
 		lb.setWrap(true);
 		lb.setAlignment(Align.center);
 		s.stage.addActor(dlg);
-		dlg.show(0.3f);
+		dlg.fadeIn(0.3f);
 		// The options menu closes only after the dialog is on the stage.
 		s.hideOptionsMenu();
 	}

@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.core.Assets;
+import core.Assets;
 import app.gallery.Artwork;
 import app.gallery.GalleryState;
 import app.gallery.Palette;
@@ -45,13 +45,13 @@ import app.edit.EditScreen;
 import app.edit.PixelCanvas;
 import app.edit.ScreenGame;
 import app.edit.Storage;
-import app.platform.AndroidBridge;
+import platform.AndroidBridge;
 import app.platform.Registry;
 import app.task.PenStyle;
-import app.ui.CursorImage;
+import widget.ToolImage;
 import app.ui.DialogPanel;
-import app.ui.DialogUtil;
-import app.ui.PenPalette;
+import ui.DialogUtil;
+import widget.PenPalette;
 import app.ui.SlidePanel;
 
 public final class EditorScreen extends StageScreen {
@@ -62,7 +62,7 @@ public final class EditorScreen extends StageScreen {
     public Json saver;
     public DialogPanel popup;
     public PenPalette toolbar;
-    public CursorImage cursor;
+    public ToolImage cursor;
     public int brushSize;
     public Table canvasArea;
     public Table gridTable;
@@ -160,15 +160,15 @@ public final class EditorScreen extends StageScreen {
             Preferences prefs = ((Preferences) Assets.prefs.preferences);
             PenStyle state = taskState;
             int recId = prefs.getInteger("recordedId", 0);
-            state.recordedId = recId;
+            state.maxIndex = recId;
             int taskId = prefs.getInteger("latestTaskId", 0);
-            state.taskId = taskId;
+            state.currentIndex = taskId;
             FileHandle tf;
 
             Pixmap prevFile;
             // step back through older task files until one can be loaded
             while(true) {
-                tf = Storage.taskFile(taskState.taskId);
+                tf = Storage.taskFile(taskState.currentIndex);
                 prevFile = null;
                 if (tf.exists()) {
                     try {
@@ -186,8 +186,8 @@ public final class EditorScreen extends StageScreen {
                     break;
                 }
 
-                recId = taskState.recordedId;
-                taskId = taskState.taskId;
+                recId = taskState.maxIndex;
+                taskId = taskState.currentIndex;
                 // Both ids step down together. The search stops once either reaches 1 or below, so
                 // the ids never go below 1 while searching.
                 if (taskId <= 1 || recId <= 1) {
@@ -195,8 +195,8 @@ public final class EditorScreen extends StageScreen {
                 }
 
                 PenStyle current = taskState;
-                current.recordedId = recId - 1;
-                current.taskId = taskId - 1;
+                current.maxIndex = recId - 1;
+                current.currentIndex = taskId - 1;
             }
 
             canvas = this.canvas = new PixelCanvas(w, h);
@@ -210,8 +210,8 @@ public final class EditorScreen extends StageScreen {
                 PenStyle current = taskState;
                 // Nothing loadable was found, so both ids restart at 0 on a blank canvas of the
                 // requested size.
-                current.recordedId = 0;
-                current.taskId = 0;
+                current.maxIndex = 0;
+                current.currentIndex = 0;
             }
         } else {
             // The current task file is moved to a new gallery file before a new art entry is made,
@@ -293,7 +293,7 @@ public final class EditorScreen extends StageScreen {
     }
 
     public void updateHighlight() {
-        if (!Assets.prefs.enabled) {
+        if (!Assets.prefs.mouseOn) {
             return;
         }
 
@@ -375,7 +375,7 @@ public final class EditorScreen extends StageScreen {
     public void pause() {
         // The current task id is synced into the gallery before the whole gallery is serialized.
         // The file is overwritten, not appended.
-        int id = this.taskState.taskId;
+        int id = this.taskState.currentIndex;
         Assets.projects.syncCurrent(id);
         FileHandle galleryFile = Storage.galleryFile();
         String json = this.saver.prettyPrint(Assets.projects);
@@ -397,6 +397,12 @@ public final class EditorScreen extends StageScreen {
                 return PaletteEditorScreen.DEFAULT_COLORS;
             }
         }
+    }
+
+    /** The skin's image of the stored pen size. */
+    public static Drawable penImage() {
+        int penId = ((Preferences) Assets.prefs.preferences).getInteger("PEN_ID", 0);
+        return Assets.skin.getDrawable(PaletteDetailScreen.PEN_NAMES[penId]);
     }
 
     public static void openStoreListing(EditorScreen editor) {
@@ -431,7 +437,7 @@ public final class EditorScreen extends StageScreen {
     }
 
     public static void updateCursorPosition(EditorScreen editor) {
-        CursorImage cursor = editor.cursor;
+        ToolImage cursor = editor.cursor;
         float xOnCanvas = cursor.getX() - editor.canvasArea.getX() - editor.canvasImage.getX();
         float yOnCanvas = cursor.getY() - editor.canvasArea.getY() - editor.canvasImage.getY();
         int brushX = editor.toCanvasX(xOnCanvas);

@@ -8,8 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.minikara.mydot.android.AndroidLauncher;
 import app.edit.EditScreen;
 import app.edit.ScreenGame;
-import app.platform.PlatformServices;
-import app.task.DeferredAction;
+import platform.AndroidBridge;
+import callback.DeferredAction;
 
 /**
  * OK button of the export-size dialog. It exports at the typed size, then saves or shares the
@@ -48,10 +48,10 @@ public final class ExportSizeListener extends ClickListener {
             EditScreen.saveImage(exportScreenshot);
             editorScreen.showExportMessage();
         } else {
-            PlatformServices resources = ScreenGame.instance.resources;
+            AndroidBridge resources = ScreenGame.instance.resources;
             // Without platform services nothing is shared, but the window is still removed.
             if (resources != null) {
-                ((AndroidLauncher) resources.activity).runOnUiThread(new DeferredAction(resources, exportScreenshot, 14, false));
+                ((AndroidLauncher) resources.launcher).runOnUiThread(new DeferredAction(resources, exportScreenshot, 14, false));
             }
         }
         this.window.remove();

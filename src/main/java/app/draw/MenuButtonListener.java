@@ -8,13 +8,13 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import app.assets.Assets;
+import core.Assets;
 import app.edit.EditScreen;
 import app.edit.ScreenGame;
 import app.purchase.ProductStore;
 import app.purchase.PurchaseResultHandler;
 import app.purchase.RestoreResultHandler;
-import app.ui.DialogUtil;
+import ui.DialogUtil;
 import app.util.ActionRunnable;
 
 /**

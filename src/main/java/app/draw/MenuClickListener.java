@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import app.common.AppContext;
+import context.AppContext;
 import app.gallery.Palette;
 import app.edit.ScreenGame;
 import app.ui.DialogPanel;
@@ -50,7 +50,7 @@ public final class MenuClickListener extends ClickListener {
                     Palette palette = new Palette(0);
                     palette.title = title;
                     palette.colors = colors;
-                    editor.listener.onPaletteSaved(palette);
+                    editor.listener.onPaletteSelected(palette);
                 }
 
 

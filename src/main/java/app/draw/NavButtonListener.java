@@ -3,7 +3,7 @@ package app.draw;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import assets.Assets;
+import core.Assets;
 import app.edit.ScreenGame;
 import context.AppContext;
 

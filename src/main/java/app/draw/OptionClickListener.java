@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import core.Assets;
 import app.edit.ScreenGame;
 import app.gallery.Artwork;
-import task.DeferredAction;
+import callback.DeferredAction;
 
 import java.util.ArrayList;
 
@@ -40,24 +40,24 @@ public final class OptionClickListener extends ClickListener {
                 // load the chosen artwork into the editor
                 final var ctx = ((GalleryScreen) owner).selected;
                 if (ctx != null) {
-                    final var pen = ((PenHolder) ctx.screen).pen;
+                    final var pen = ((ToolClickListener) ctx.screen).panel;
                     // The current project is saved with the old pen size before Pen.reset and
                     // before the size is forced to 1 below.
-                    Assets.projects.saveCurrent(pen.style.size);
-                    Pen.reset();
+                    Assets.projects.syncCurrent(pen.taskState.currentIndex);
+                    EditorScreen.renameCurrentTask();
 
                     final var key = (String) data;
                     final var art = (Artwork) Assets.projects.arts.get(key);
                     // The entry leaves the map under its old key and returns under dst's name, so
                     // the key always matches art.fileName.
                     Assets.projects.arts.remove(key);
-                    final var style = pen.style;
-                    style.size = 1;
-                    style.type =  1;
+                    final var style = pen.taskState;
+                    style.currentIndex = 1;
+                    style.maxIndex =  1;
 
                     // copy the pix file artwork to task file
                     final var dst = Assets.files.taskFile(1);
-                    Assets.prefs.savePen(style);
+                    Assets.prefs.saveTask(style);
                     final var src = Assets.files.instapixFile(key);
                     // Copy then delete acts as a move; if copyTo throws, the source file is left
                     // in place.
@@ -69,7 +69,7 @@ public final class OptionClickListener extends ClickListener {
                     art.fileName = dst.name();
                     Assets.projects.arts.put(art.fileName, art);
 			    	Assets.projects.current = (Artwork) Assets.projects.arts.get(art.fileName);
-                    pen.resize(32, 32, true);
+                    pen.createCanvas(32, 32, true);
                 }
 				// The screen is popped even when nothing is selected.
 				ScreenGame.popScreen();
@@ -78,16 +78,16 @@ public final class OptionClickListener extends ClickListener {
 			case 1: {
                 // delete a palette and its file
                 final var name = (String) data;
-                ((ArrayList) Assets.prefs.palettes).remove(name);
+                ((ArrayList) Assets.prefs.paletteKeys).remove(name);
                 Assets.prefs.savePalettes();
                 Assets.files.instapixFile(name).delete();
-                ((PaletteScreen) owner).refresh();
+                ((PaletteListScreen) owner).reloadPalettes();
                 break;
 			}
 			case 2: {
                 // make the clicked palette the active one
                 final Actor table = (Table) data;
-                final var screen = (PaletteScreen) owner;
+                final var screen = (PaletteListScreen) owner;
                 // This fires 0.35 s later, after ACTIVE_PALLETE has already been written and
                 // flushed.
                 table.addAction(Actions.delay(0.35f, Actions.run(new DeferredAction(screen, table, 18, false))));
@@ -101,17 +101,17 @@ public final class OptionClickListener extends ClickListener {
 			}
 			default: {
                 // store the pen choice and the mouse option
-                final var screen = (SettingsScreen) owner;
-                final int checkedIndex = screen.penGroup.getCheckedIndex();
+                final var screen = (PaletteDetailScreen) owner;
+                final int checkedIndex = screen.buttonGroup.getCheckedIndex();
                 final var prefs = (Preferences) Assets.prefs.preferences;
                 prefs.putInteger("PEN_ID", checkedIndex);
                 prefs.flush();
-                final var holder = (PenHolder) screen.callback.value;
+                final var holder = (ToolClickListener) screen.penSet.delegate;
                 // This reads back the value just put, so penId always equals checkedIndex.
                 final int penId = ((Preferences) Assets.prefs.preferences).getInteger("PEN_ID", 0);
-                final var pen = holder.pen;
-                pen.penId = penId;
-                pen.indicator.update(Pen.penImage());
+                final var pen = holder.panel;
+                pen.brushSize = penId;
+                pen.cursor.update(EditorScreen.penImage());
                 final boolean checked = ((CheckBox) data).isChecked();
                 final var settings = Assets.prefs;
                 // Preferences and the pen change only when the box differs from the stored flag.
@@ -120,7 +120,7 @@ public final class OptionClickListener extends ClickListener {
                     final var settingsPrefs = (Preferences) settings.preferences;
                     settingsPrefs.putBoolean("mouseOn", checked);
                     settingsPrefs.flush();
-                    Pen.setMouseOn(((PenHolder) screen.callback.value).pen, checked);
+                    EditorScreen.setCursorMode(((ToolClickListener) screen.penSet.delegate).panel, checked);
                 }
 				ScreenGame.popScreen();
 				break;

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import app.core.Assets;
+import core.Assets;
 
 public final class OptionMenuListener extends ClickListener {
     public final GalleryScreen gallery;

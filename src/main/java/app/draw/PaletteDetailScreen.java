@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
-import assets.Assets;
+import core.Assets;
 import app.gallery.Palette;
 import billing.PurchaseHandler;
 

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 
-import assets.Assets;
+import core.Assets;
 
 /**
  * Edits a 16-color palette and its name. Each swatch opens the color picker.

@@ -15,9 +15,9 @@ import com.badlogic.gdx.utils.Json;
 
 import java.util.ArrayList;
 
-import assets.Assets;
+import core.Assets;
 import app.gallery.Palette;
-import action.DeferredAction;
+import callback.DeferredAction;
 
 /**
  * Lists the default palette and every saved one, one row each, and marks the active row.
@@ -106,7 +106,7 @@ public final class PaletteListScreen extends StageScreen {
         paletteList.clear();
         int i = 0;
         paletteList.add(createPaletteRow(PaletteEditorScreen.DEFAULT_COLORS, "Default", true, "")).height(160.0f).expandX().fillX().pad(3.0f).padBottom(0).row();
-        ArrayList<String> paletteNames = (ArrayList<String>) Assets.prefs.paletteNames;
+        ArrayList<String> paletteNames = (ArrayList<String>) Assets.prefs.paletteKeys;
         while (i < paletteNames.size()) {
             String name = paletteNames.get(i);
             // Every listed name must resolve, because the returned palette is dereferenced without

@@ -24,7 +24,7 @@ public final class PanZoomListener extends ActorGestureListener {
         if (EditorScreen.isCanvasFitWidth(editorScreen)) {
             return;
         }
-        Actor actor = editorScreen.board;
+        Actor actor = editorScreen.canvasImage;
         // The pan delta is multiplied by the scale, so a zoomed board moves further per finger
         // movement.
         float x = actor.getX() + (actor.getScaleX() * f3);
@@ -52,7 +52,7 @@ public final class PanZoomListener extends ActorGestureListener {
         actor.setX(x);
         actor.setY(y);
         // The overlay gets the same position so it stays aligned with the board.
-        Actor actor2 = editorScreen.boardOverlay;
+        Actor actor2 = editorScreen.gridTable;
         actor2.setX(x);
         actor2.setY(y);
         super.pan(inputEvent, f, f2, f3, f4);
@@ -64,7 +64,7 @@ public final class PanZoomListener extends ActorGestureListener {
         this.firstZoom = true;
         EditorScreen editorScreen = this.editor;
         if (EditorScreen.isCanvasFitWidth(editorScreen)) {
-            editorScreen.taskState.finish();
+            editorScreen.taskState.commit();
         }
         super.touchUp(inputEvent, f, f2, i, i2);
     }
@@ -73,7 +73,7 @@ public final class PanZoomListener extends ActorGestureListener {
     public final void zoom(InputEvent inputEvent, float f, float f2) {
         // scale relative to the scale at the start of the gesture
         if (this.firstZoom) {
-            this.baseScale = this.editor.board.getScaleX();
+            this.baseScale = this.editor.canvasImage.getScaleX();
         }
         this.firstZoom = false;
         EditorScreen editorScreen = this.editor;
@@ -89,8 +89,8 @@ public final class PanZoomListener extends ActorGestureListener {
         } else if (f3 > 8.0f) {
             f3 = 8.0f;
         }
-        editorScreen.board.setScale(f3);
-        editorScreen.boardOverlay.setScale(f3);
+        editorScreen.canvasImage.setScale(f3);
+        editorScreen.gridTable.setScale(f3);
         editorScreen.updateGridVisibility();
         super.zoom(inputEvent, f, f2);
     }

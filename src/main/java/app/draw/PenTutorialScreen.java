@@ -9,8 +9,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
 import core.Assets;
-import common.ActionRunnable;
-import task.DeferredAction;
+import app.util.ActionRunnable;
+import callback.DeferredAction;
 
 /**
  * A scripted tutorial. Every step is scheduled in the constructor against the running total in

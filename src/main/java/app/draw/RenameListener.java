@@ -46,7 +46,7 @@ public final class RenameListener extends ClickListener {
 		tbl.add(tx).width(dw * 0.75f).height(35f).expand().row();
 		dlg.setContent(tbl);
 		s.stage.addActor(dlg);
-		dlg.show(0.3f);
+		dlg.fadeIn(0.3f);
 		s.hideOptionsMenu();
 	}
 }

@@ -7,8 +7,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.minikara.mydot.android.AndroidLauncher;
 import app.edit.EditScreen;
 import app.edit.ScreenGame;
-import app.platform.PlatformServices;
-import app.task.DeferredAction;
+import platform.AndroidBridge;
+import callback.DeferredAction;
 
 /**
  * Exports at a fixed width and height given at construction, with no text to parse. It saves or
@@ -39,10 +39,10 @@ public final class SaveImageListener extends ClickListener {
             EditScreen.saveImage(exportScreenshot);
             editorScreen.showExportMessage();
         } else {
-            PlatformServices resources = ScreenGame.instance.resources;
+            AndroidBridge resources = ScreenGame.instance.resources;
             // Without platform services nothing is shared, but the window is still removed.
             if (resources != null) {
-                ((AndroidLauncher) resources.activity).runOnUiThread(new DeferredAction(resources, exportScreenshot, 14, false));
+                ((AndroidLauncher) resources.launcher).runOnUiThread(new DeferredAction(resources, exportScreenshot, 14, false));
             }
         }
         this.window.remove();

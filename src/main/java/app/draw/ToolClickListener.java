@@ -36,10 +36,10 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import actions.ActionRunnable;
+import app.util.ActionRunnable;
 import app.ads.AdManager;
 import billing.PurchaseHandler;
-import callbacks.ColorTarget;
+import callback.ColorTarget;
 import core.Assets;
 import app.edit.EditScreen;
 import app.edit.IntPair;
@@ -47,14 +47,14 @@ import app.edit.PixelCanvas;
 import app.edit.ScreenGame;
 import app.edit.Storage;
 import app.gallery.Artwork;
-import handlers.AppContext;
-import history.PenStyle;
+import context.AppContext;
+import app.task.PenStyle;
 import app.purchase.ProductStore;
 import util.SlideDirection;
-import widgets.BrushPreview;
-import widgets.DialogPanel;
-import widgets.DialogUtil;
-import widgets.ModeConfirmListener;
+import widget.ToolImage;
+import app.ui.DialogPanel;
+import ui.DialogUtil;
+import widget.ModeConfirmListener;
 
 /**
  * One listener serves many toolbar and menu buttons: actionId picks the action performed on each
@@ -78,7 +78,7 @@ public final class ToolClickListener extends ClickListener {
         Color color;
         String stringValue;
         final EditorScreen panel = this.panel;
-        final BrushPreview cursor = panel.cursor;
+        final ToolImage cursor = panel.cursor;
 
         switch (actionId) {
             // Any id without its own case, including negatives and ids above 25, nudges the canvas
@@ -355,7 +355,7 @@ public final class ToolClickListener extends ClickListener {
             }
             case 16: {// gallery
                 panel.popup.hide();
-                Assets.projects.select(panel.taskState.currentIndex);
+                Assets.projects.syncCurrent(panel.taskState.currentIndex);
                 GalleryScreen gallery = new GalleryScreen(512, 768);
                 Table toolbar1 = new Table();
                 gallery.toolbar = toolbar1;
@@ -383,12 +383,12 @@ public final class ToolClickListener extends ClickListener {
                 scrollpane.setScrollingDisabled(true, false);
 
                 // pack the thumbnails of all artworks except the one being edited
-                Iterator<Artwork> iterator3 = Assets.projects.artworks.values().iterator();
+                Iterator<Artwork> iterator3 = Assets.projects.arts.values().iterator();
                 while (iterator3.hasNext()) {
 
                     Artwork art = iterator3.next();
                     // The artwork being edited is left out of the packed thumbnails.
-                    if (art == Assets.projects.current()) continue;
+                    if (art == Assets.projects.getCurrent()) continue;
                     stringValue = art.fileName;
                     FileHandle file = Storage.instapixFile(stringValue);
                     Pixmap pixmap2 = null;
@@ -419,7 +419,7 @@ public final class ToolClickListener extends ClickListener {
                 if (ScreenGame.instance.resources != null && !((Preferences) Assets.prefs.preferences).getBoolean("ispaid", false)) {
                     AdManager adManager = (AdManager) ScreenGame.instance.resources.adManager;
                     ActionRunnable adAction = new ActionRunnable(adManager, 6);
-                    adManager.activity.runOnUiThread(adAction);
+                    adManager.launcher.runOnUiThread(adAction);
                 }
                 return;
             }
@@ -509,18 +509,18 @@ public final class ToolClickListener extends ClickListener {
                 TextureRegion region = panel.canvas.textureRegion;
                 TextureRegionDrawable drawable = new TextureRegionDrawable(region);
                 panel.icon.setDrawable(drawable);
-                Artwork current = Assets.projects.current();
+                Artwork current = Assets.projects.getCurrent();
                 panel.titleLabel.setText(current.title);
                 DateFormat instance = DateFormat.getDateTimeInstance();
                 panel.statusLabel.setText(instance.format(current.created));
                 panel.infoLabel.setText(instance.format(current.modified));
                 DialogPanel dialogPanel = panel.popup;
                 // slide the info panel in from its side
-                int side = SlideDirection.index(dialogPanel.slideSide);
+                int side = SlideDirection.index(dialogPanel.direction);
                 if (side == 1) {
-                    offsetX = (1f - dialogPanel.slideProgress) * dialogPanel.stage.getWidth();
+                    offsetX = (1f - dialogPanel.scale) * dialogPanel.stage.getWidth();
                 } else if (side == 2) {
-                    offsetY = (1f - dialogPanel.slideProgress) * dialogPanel.stage.getHeight();
+                    offsetY = (1f - dialogPanel.scale) * dialogPanel.stage.getHeight();
                 }
                 // Brought to front so the panel draws above the canvas while it bounces into place
                 // over one second.

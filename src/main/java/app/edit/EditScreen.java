@@ -48,7 +48,7 @@ import java.util.Objects;
 import core.Assets;
 import util.DebugFormat;
 import platform.AndroidBridge;
-import common.ActionRunnable;
+import app.util.ActionRunnable;
 import common.Settings;
 import app.draw.BoundedPanListener;
 import app.draw.ContentTouchListener;
@@ -59,19 +59,19 @@ import app.draw.PanZoomListener;
 import app.draw.PenTutorialScreen;
 import app.draw.ToolClickListener;
 import app.gallery.Artwork;
-import app.gallery.Gallery;
+import app.gallery.GalleryState;
 import app.purchase.ProductStore;
 import events.PenPalleteListener;
 import billing.PurchaseHandler;
 import widget.CheckListener;
-import widget.DialogPanel;
-import widget.DialogUtil;
+import app.ui.DialogPanel;
+import ui.DialogUtil;
 import widget.ModeConfirmListener;
 import widget.PenPalette;
 import widget.PenSelectListener;
-import widget.ToggleGroup;
+import app.ui.SlidePanel;
 import widget.ToolImage;
-import tasks.DeferredAction;
+import callback.DeferredAction;
 
 public final class EditScreen
         extends ScreenGame
@@ -98,7 +98,7 @@ public final class EditScreen
         settings.mouseOn = true;
         settings.mouseTipShowed = false;
         Preferences preferences = Gdx.app.getPreferences("instapix");
-        settings.data = preferences;
+        settings.preferences = preferences;
         settings.mouseOn = preferences.getBoolean("mouseOn", true);
         settings.mouseTipShowed = preferences.getBoolean("mouseTipShowed", false);
         // The palette keys are stored as one string joined by "-", so a key that itself holds "-"
@@ -115,23 +115,23 @@ public final class EditScreen
         }
         // The launch counter is bumped and flushed before any screen is built. On a first launch
         // it reads 0 and stores 1, and the tutorial check near the end depends on that value.
-        int playtime = ((Preferences) settings.data).getInteger("playtime", 0) + 1;
-        ((Preferences) settings.data).putInteger("playtime", playtime);
-        ((Preferences) settings.data).flush();
+        int playtime = ((Preferences) settings.preferences).getInteger("playtime", 0) + 1;
+        ((Preferences) settings.preferences).putInteger("playtime", playtime);
+        ((Preferences) settings.preferences).flush();
         Assets.prefs = settings;
 
         Assets.files = new Storage();
 
-        Gallery gallery;
+        GalleryState gallery;
         FileHandle file = Storage.galleryFile();
         // With no gallery file a fresh gallery is built and createArt is called. Otherwise the
         // saved JSON is read back as is.
         if (!file.exists())
         {
-            gallery = new Gallery();
+            gallery = new GalleryState();
             gallery.createArt();
         } else {
-            gallery = new Json().fromJson(Gallery.class, file);
+            gallery = new Json().fromJson(GalleryState.class, file);
         }
         Assets.projects = gallery;
 
@@ -148,7 +148,7 @@ public final class EditScreen
 
         int padleft = 0;
 
-        screen.penId = 1;
+        screen.brushSize = 1;
 
         Table gridtable = new Table();
         screen.gridTable = gridtable;
@@ -158,7 +158,7 @@ public final class EditScreen
 
         screen.saver = new Json();
         // The stored pen replaces the 1 set above. A missing key gives 0.
-        screen.penId = ((Preferences) Assets.prefs.data).getInteger("PEN_ID", 0);
+        screen.brushSize = ((Preferences) Assets.prefs.preferences).getInteger("PEN_ID", 0);
 
         screen.canvasImage = new Image();
         screen.canvasImage.setOrigin(Align.bottomLeft);
@@ -217,17 +217,17 @@ public final class EditScreen
 
         float sliderHeight = EditorScreen.scaleToScreen(56);
         float sliderWidth = 56;
-        ToggleGroup slider = new ToggleGroup();
-        slider.zoomed = false;
-        slider.zoomButton = new Button(Assets.skin.get("toogle-zoom", Button.ButtonStyle.class));
-        slider.drawButton = new Button(Assets.skin.get("toogle-draw", Button.ButtonStyle.class));
-        slider.zoomButton.setOrigin(Align.center);
-        slider.drawButton.setOrigin(Align.center);
+        SlidePanel slider = new SlidePanel();
+        slider.expanded = false;
+        slider.back = new Button(Assets.skin.get("toogle-zoom", Button.ButtonStyle.class));
+        slider.front = new Button(Assets.skin.get("toogle-draw", Button.ButtonStyle.class));
+        slider.back.setOrigin(Align.center);
+        slider.front.setOrigin(Align.center);
 
         // draw button takes the upper 70%, zoom button the lower 30%
         float cc = 0.7f;
         float c0 = sliderHeight * cc;
-        slider.add(slider.drawButton).size(sliderWidth * cc, c0);
+        slider.add(slider.front).size(sliderWidth * cc, c0);
         slider.add().size(sliderWidth - sliderWidth * cc, c0).row();
 
         // cc is reused for the lower row, so it now holds 0.3. The widths below keep 0.7 for the
@@ -235,7 +235,7 @@ public final class EditScreen
         cc = 1.0f - cc;
         c0 = sliderHeight * cc;
         slider.add().size(sliderWidth * 0.7f, c0);
-        slider.add(slider.zoomButton).size(sliderWidth - sliderWidth * 0.7f, c0);
+        slider.add(slider.back).size(sliderWidth - sliderWidth * 0.7f, c0);
 
         slider.setTouchable(Touchable.enabled);
         slider.addListener(new MenuClickListener(slider, 5));
@@ -248,15 +248,15 @@ public final class EditScreen
         root.setTouchable(Touchable.enabled);
         root.addListener(new MenuButtonListener(0));
         screen.icon = new Image();
-        Actor title = EditorScreen.createButtonRow("file-title", "Change Title", fsize);
-        Actor export =   EditorScreen.createButtonRow("file-export", "Export", fsize);
-        Actor share =   EditorScreen.createButtonRow("file-share", "Share", fsize);
-        Actor newfile =   EditorScreen.createButtonRow("file-new", "New", fsize);
-        Actor load =   EditorScreen.createButtonRow("file-load", "Load", fsize);
-        Actor option =   EditorScreen.createButtonRow("file-setting", "Setting", fsize);
-        Actor like =   EditorScreen.createButtonRow("file-like", "Like it", fsize);
-        Actor buypro =   EditorScreen.createButtonRow("file-buy", "Buy Pro", fsize);
-        Actor help =   EditorScreen.createButtonRow("file-help", "Help", fsize);
+        Actor title = EditorScreen.createOptionRow("file-title", "Change Title", fsize);
+        Actor export =   EditorScreen.createOptionRow("file-export", "Export", fsize);
+        Actor share =   EditorScreen.createOptionRow("file-share", "Share", fsize);
+        Actor newfile =   EditorScreen.createOptionRow("file-new", "New", fsize);
+        Actor load =   EditorScreen.createOptionRow("file-load", "Load", fsize);
+        Actor option =   EditorScreen.createOptionRow("file-setting", "Setting", fsize);
+        Actor like =   EditorScreen.createOptionRow("file-like", "Like it", fsize);
+        Actor buypro =   EditorScreen.createOptionRow("file-buy", "Buy Pro", fsize);
+        Actor help =   EditorScreen.createOptionRow("file-help", "Help", fsize);
 
         buypro.addListener(new ToolClickListener(screen, 8));
         title.addListener(new ToolClickListener(screen, 9));
@@ -471,7 +471,7 @@ public final class EditScreen
         modebar.setBackground(Assets.skin.getDrawable("flat-blue-dark"));
         toolTable.setBackground(Assets.skin.getDrawable("flat-blue-light"));
 
-        Gdx.app.log("edit", DebugFormat.describeSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), "screen pixel w:", " h:"));
+        Gdx.app.log("edit", DebugFormat.sizeMessage(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), "screen pixel w:", " h:"));
 
         // Shown on the first launch only. The flag is stored and flushed as soon as the dialog is
         // added, so the dialog does not come back even if it is closed without confirming.
@@ -523,15 +523,15 @@ public final class EditScreen
             stage.addActor(dialog);
             dialog.fadeIn(0.3f);
             Assets.prefs.mouseTipShowed = true;
-            ((Preferences) Assets.prefs.data).putBoolean("mouseTipShowed", true);
-            ((Preferences) Assets.prefs.data).flush();
+            ((Preferences) Assets.prefs.preferences).putBoolean("mouseTipShowed", true);
+            ((Preferences) Assets.prefs.preferences).flush();
         }
 
         setScreen(screen);
 
         // This reads the counter written at start-up, so the tutorial is pushed over the editor
         // only on the first launch.
-        if (((Preferences) Assets.prefs.data).getInteger("playtime", 0) <= 1) {
+        if (((Preferences) Assets.prefs.preferences).getInteger("playtime", 0) <= 1) {
             pushScreen(new PenTutorialScreen());
         }
 
@@ -539,10 +539,10 @@ public final class EditScreen
             Gdx.app.error("game", "create");
             Gdx.app.log("ad", "setup banner:try");
             Gdx.app.log("ad", "isnull="+(instance.resources == null));
-            Gdx.app.log("ad", "ispaid="+(((Preferences) Assets.prefs.data).getBoolean("ispaid", false)));
+            Gdx.app.log("ad", "ispaid="+(((Preferences) Assets.prefs.preferences).getBoolean("ispaid", false)));
 
             if (instance.resources != null
-                    && !((Preferences) Assets.prefs.data).getBoolean("ispaid", false))
+                    && !((Preferences) Assets.prefs.preferences).getBoolean("ispaid", false))
             {
                 Gdx.app.log("ad", "setup banner");
             }
@@ -564,7 +564,7 @@ public final class EditScreen
         PurchaseManagerConfig config = new PurchaseManagerConfig();
         config.addStoreParam("GooglePlay", "YOUR_GOOGLE_PLAY_LICENSE_KEY");
         // Only the first product id is offered, as a one-off entitlement.
-        config.addOffer(new Offer().setType(offerTypes[0]).setIdentifier(ProductStore.productIds[0][0]));
+        config.addOffer(new Offer().setType(offerTypes[0]).setIdentifier(ProductStore.PRODUCTS[0][0]));
         instance.purchaseManager.install(confirmListener, config, true);
         Gdx.app.log("iap", "gdx-pay: installed manager: " + instance.purchaseManager.storeName());
     }

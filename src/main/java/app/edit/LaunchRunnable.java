@@ -1,6 +1,6 @@
 package app.edit;
 
-import ui.ColorTarget;
+import callback.ColorTarget;
 
 import com.minikara.mydot.android.AndroidLauncher;
 
@@ -24,12 +24,12 @@ public final class LaunchRunnable implements Runnable {
                 if (ScreenGame.popScreen() == null) {
                     ColorTarget cb = this.launcher;
                     LaunchRunnable rt = new LaunchRunnable(cb, 1);
-                    ((AndroidLauncher)cb.activity).runOnUiThread(rt);
+                    ((AndroidLauncher)cb.value).runOnUiThread(rt);
                 }
                 break;
             // The empty-stack path posts mode 1 here, so it runs on the activity's UI thread.
             default:
-                AndroidLauncher activity = (AndroidLauncher)this.launcher.activity;
+                AndroidLauncher activity = (AndroidLauncher)this.launcher.value;
                 AndroidLauncher.onScreenStackEmpty(activity);
         }
     }

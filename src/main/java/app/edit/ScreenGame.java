@@ -8,7 +8,7 @@ import com.badlogic.gdx.pay.android.googlebilling.PurchaseManagerGoogleBilling;
 import java.util.Stack;
 
 import app.draw.StageScreen;
-import bridge.AndroidBridge;
+import platform.AndroidBridge;
 
 public abstract class ScreenGame extends Game {
     public static ScreenGame instance;

@@ -1,6 +1,6 @@
 package app.flow;
 
-import async.PendingResult;
+import kotlinx.coroutines.CompletableDeferred;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CallerState extends Message {
 	public final SuspendLambda handler;
-	public final PendingResult scope;
+	public final CompletableDeferred scope;
 	public final State state;
 	public final CoroutineContext callerContext;
 
-	public CallerState(Function2 block, PendingResult scope, State state, CoroutineContext callerContext) {
+	public CallerState(Function2 block, CompletableDeferred scope, State state, CoroutineContext callerContext) {
 		// block must be a SuspendLambda, or construction throws ClassCastException.
 		this.handler = (SuspendLambda) block;
 		this.scope = scope;

@@ -3,7 +3,7 @@ package app.flow;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import stream.DataStream;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * A source that is collected with a suspending block and exposes its DataStream.
@@ -11,5 +11,5 @@ import stream.DataStream;
 public interface FlowBlock {
 
     public Object collect(Function2 block, Continuation continuation);
-    public DataStream getData();
+    public Flow getData();
 }

@@ -3,7 +3,7 @@ package app.flow;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import stream.StreamCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Resume state for StreamCollector.emit, re-entered with a null value and this object.
@@ -11,9 +11,9 @@ import stream.StreamCollector;
 public final class ResumeFlow extends ContinuationImpl {
     public Object result;
     public int label;
-    public final StreamCollector collector;
+    public final FlowCollector collector;
 
-    public ResumeFlow(StreamCollector streamCollector, Continuation completion) {
+    public ResumeFlow(FlowCollector streamCollector, Continuation completion) {
         super(completion);
         this.collector = streamCollector;
     }

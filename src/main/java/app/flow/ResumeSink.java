@@ -1,6 +1,6 @@
 package app.flow;
 
-import async.PendingResult;
+import kotlinx.coroutines.CompletableDeferred;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ResumeSink extends ContinuationImpl {
     public Object L$0;
     public FileStore L$1;
-    public PendingResult L$2;
+    public CompletableDeferred L$2;
     public Object result;
     public int label;
     public final FileStore target;

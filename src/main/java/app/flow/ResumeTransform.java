@@ -1,6 +1,6 @@
 package app.flow;
 
-import internal.ValueRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -10,7 +10,7 @@ public final class ResumeTransform extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
-    public ValueRef L$3;
+    public ObjectRef L$3;
     public FileStore L$4;
     public Object result;
     public int label;

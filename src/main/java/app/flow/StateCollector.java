@@ -5,12 +5,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Suspending predicate: true only when the collected state is the target object itself.
  */
-public final class StateCollector extends SuspendLambda implements Function2 {
+public final class StateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State target;
     public Object collected;
 
@@ -35,7 +35,7 @@ public final class StateCollector extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         State collectedState = (State)this.collected;
         State targetState = this.target;
         // Compares by identity, not equals. ValueState and FailedState targets always give false,

@@ -13,12 +13,12 @@ public class Api29InsetsBuilder extends WindowInsetsBuilderBase {
 
     @Override
     public void setStableInsets(final graphics.Insets insets) {
-        compat.PlatformCalls.setStableInsets(builder, insets.toPlatform());
+        builder.setStableInsets(insets.toPlatform());
     }
 
     @Override
     public void setSystemWindowInsets(final graphics.Insets insets) {
-        compat.PlatformCalls.setSystemWindowInsets(builder, insets.toPlatform());
+        builder.setSystemWindowInsets(insets.toPlatform());
     }
 
     @Override

@@ -26,6 +26,6 @@ public class WindowInsetsControllerApi30 extends Assets {
           // Clears only the light-status-bar bit and keeps the other visibility flags.
           decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
       }
-      InsetsControllerHelper.clearLightStatusBars(insetsController);
+      insetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import ui.DialogUtil;
 
-import app.edit.Assets;
+import core.Assets;
 
 public final class PurchaseResultHandler {
 
@@ -22,7 +22,7 @@ public final class PurchaseResultHandler {
 
         if (success) {
             if (productId.equalsIgnoreCase(ProductStore.PRODUCTS[0][0])) {
-                Preferences preferences = (Preferences) Assets.settings.preferences;
+                Preferences preferences = (Preferences) Assets.prefs.preferences;
                 preferences.putBoolean("ispaid", true);
                 // Flushed right away so the paid flag persists even if the app stops next.
                 preferences.flush();
@@ -34,6 +34,6 @@ public final class PurchaseResultHandler {
         }
 
         Label label = new Label(message, Assets.skin.get("title", Label.LabelStyle.class));
-        DialogUtil.showMessage(stage, label);
+        DialogUtil.show(stage, label);
     }
 }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import ui.DialogUtil;
 
-import app.edit.Assets;
+import core.Assets;
 
 public final class RestoreResultHandler {
 
@@ -21,7 +21,7 @@ public final class RestoreResultHandler {
         String message = "";
         if (success) {
             if (productId.equalsIgnoreCase(ProductStore.PRODUCTS[0][0])) {
-                Preferences preferences = (Preferences) Assets.settings.preferences;
+                Preferences preferences = (Preferences) Assets.prefs.preferences;
                 // Same key as PurchaseResultHandler, so a restore and a purchase set the same paid
                 // flag.
                 preferences.putBoolean("ispaid", true);
@@ -34,6 +34,6 @@ public final class RestoreResultHandler {
         }
         
         Label label = new Label(message, Assets.skin.get("title", Label.LabelStyle.class));
-        DialogUtil.showMessage(stage, label);
+        DialogUtil.show(stage, label);
     }
 }

@@ -4,7 +4,7 @@
  */
 package version.result;
 
-import I1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

@@ -4,8 +4,8 @@
  */
 package version.result;
 
-import I1.Intrinsics;
-import L1.IntRange;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 public final class ReleaseVersion implements Comparable<ReleaseVersion> {
     public static final ReleaseVersion INSTANCE = new ReleaseVersion();
@@ -17,7 +17,7 @@ public final class ReleaseVersion implements Comparable<ReleaseVersion> {
         int patch = 22;
         // Each component must lie in 0..255 so it fills its own 8 bits and the packing below
         // cannot mix components.
-        if (!new IntRange(0, 255, 1).contains(1) || !new IntRange(0, 255, 1).contains(8) || !new IntRange(0, 255, 1).contains(22)) {
+        if (!new IntRange(0, 255).contains(1) || !new IntRange(0, 255).contains(8) || !new IntRange(0, 255).contains(22)) {
             throw new IllegalArgumentException("Version components are out of range: 1.8.22".toString());
         }
         // For 1.8.22 this gives 65536 + 2048 + 22 = 67606.

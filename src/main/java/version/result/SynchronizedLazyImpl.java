@@ -4,9 +4,10 @@
  */
 package version.result;
 
-import H1.Function0;
+import kotlin.jvm.functions.Function0;
 import I1.Handle;
-import I1.Intrinsics;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -17,14 +18,14 @@ public final class SynchronizedLazyImpl implements Serializable {
 
     public SynchronizedLazyImpl(Function0 function0) {
         this.initializer = (Handle) function0;
-        this.value = UninitializedValue.INSTANCE;
+        this.value = UNINITIALIZED_VALUE.INSTANCE;
         this.lock = this;
     }
 
     public final Object getValue() {
         Object result;
         Object current = this.value;
-        UninitializedValue uninitializedValue = UninitializedValue.INSTANCE;
+        UNINITIALIZED_VALUE uninitializedValue = UNINITIALIZED_VALUE.INSTANCE;
         if (current != uninitializedValue) {
             return current;
         }
@@ -46,6 +47,6 @@ public final class SynchronizedLazyImpl implements Serializable {
     }
 
     public final String toString() {
-        return this.value != UninitializedValue.INSTANCE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return this.value != UNINITIALIZED_VALUE.INSTANCE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the User Messaging Platform's OnConsentFormDismissedListener (not served by any registry).
+package consent;
+
+public interface ConsentFormListener {
+    void loadAdsIfAllowed(ToolImage error);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the User Messaging Platform's ConsentRequestParameters (not served by any registry): no parameters.
+package consent;
+
+public class ConsentRequest {
+    public ConsentRequest() {
+    }
+}
