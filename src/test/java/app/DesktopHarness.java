@@ -5,10 +5,13 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
@@ -24,9 +27,11 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
 
+import app.draw.EditorScreen;
 import app.draw.StageScreen;
 import app.edit.EditScreen;
 import app.edit.ScreenGame;
+import core.Assets;
 
 /**
  * Runs the real EditScreen in an LWJGL3 window (under Xvfb on CI), once per test JVM, in a working
@@ -62,6 +67,44 @@ public final class DesktopHarness implements ApplicationListener {
             throw new IllegalStateException(e);
         }
         frames(5);
+    }
+
+    /**
+     * Starts the editor and goes through the first launch as a user does: skips the tutorial and
+     * answers the drawing-mode dialog.
+     */
+    public static EditorScreen startEditor(boolean mouseOn) {
+        start();
+        tap(button("skip"));
+        if (!mouseOn)
+            tap(find(a -> a instanceof CheckBox && ((CheckBox) a).getText().toString().equals("Mouse Off")));
+        tap(button("OK"));
+        waitSeconds(0.7f);
+        return editor();
+    }
+
+    public static EditorScreen editor() {
+        return call(() -> (EditorScreen) game().getScreen());
+    }
+
+    /** The canvas pixel at a column and a row counted from the top, as RGBA8888. */
+    public static int pixel(int column, int row) {
+        return call(() -> {
+            Pixmap pixmap = editor().canvas.capturePixmap();
+            int value = pixmap.getPixel(column, row);
+            pixmap.dispose();
+            return value;
+        });
+    }
+
+    /** The middle of a canvas pixel, in the canvas image's own coordinates. */
+    public static float[] cell(int column, int row) {
+        return call(() -> {
+            EditorScreen editor = editor();
+            float w = editor.canvasImage.getWidth() / editor.canvas.width;
+            float h = editor.canvasImage.getHeight() / editor.canvas.height;
+            return new float[]{(column + 0.5f) * w, (editor.canvas.height - row - 0.5f) * h};
+        });
     }
 
     /** Stops the editor the way the app is left (pause, dispose) and starts it again. */
@@ -112,6 +155,13 @@ public final class DesktopHarness implements ApplicationListener {
     }
 
     public static <T> T call(Callable<T> step) {
+        if (Thread.currentThread().getName().equals("render")) {
+            try {
+                return step.call();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
         AtomicReference<T> result = new AtomicReference<>();
         AtomicReference<Throwable> error = new AtomicReference<>();
         CountDownLatch done = new CountDownLatch(1);
@@ -161,8 +211,7 @@ public final class DesktopHarness implements ApplicationListener {
 
     /** The first actor of the current stage that passes the test, or null. */
     public static Actor find(Predicate<Actor> test) {
-        Stage stage = stage();
-        return call(() -> find(stage.getRoot(), test));
+        return call(() -> find(stage().getRoot(), test));
     }
 
     private static Actor find(Actor actor, Predicate<Actor> test) {
@@ -179,6 +228,11 @@ public final class DesktopHarness implements ApplicationListener {
 
     public static TextButton button(String text) {
         return (TextButton) find(a -> a instanceof TextButton && ((TextButton) a).getText().toString().equals(text));
+    }
+
+    /** The button drawn with the skin's button style of that name. */
+    public static Button styled(String style) {
+        return (Button) find(a -> a instanceof Button && ((Button) a).getStyle() == Assets.skin.get(style, Button.ButtonStyle.class));
     }
 
     public static Label label(String text) {
@@ -202,18 +256,37 @@ public final class DesktopHarness implements ApplicationListener {
         frames(2);
     }
 
-    /** Drags one finger over the actor's local points, in steps, then lifts it. */
+    /**
+     * Drags one finger over the actor's local points, in steps, then lifts it. The points are
+     * taken where the actor is when the drag starts, so an actor that follows the finger does not
+     * move them.
+     */
     public static void drag(Actor actor, float[][] points) {
-        Vector2 first = screenPoint(actor, points[0][0], points[0][1]);
-        run(() -> input().touchDown((int) first.x, (int) first.y, 0, 0));
-        Vector2 last = first;
-        for (int i = 1; i < points.length; i++) {
-            Vector2 p = screenPoint(actor, points[i][0], points[i][1]);
+        Vector2[] screen = new Vector2[points.length];
+        for (int i = 0; i < points.length; i++)
+            screen[i] = screenPoint(actor, points[i][0], points[i][1]);
+        run(() -> input().touchDown((int) screen[0].x, (int) screen[0].y, 0, 0));
+        for (int i = 1; i < screen.length; i++) {
+            Vector2 p = screen[i];
             run(() -> input().touchDragged((int) p.x, (int) p.y, 0));
-            last = p;
         }
-        Vector2 end = last;
+        Vector2 end = screen[screen.length - 1];
         run(() -> input().touchUp((int) end.x, (int) end.y, 0, 0));
+        frames(2);
+    }
+
+    /** Two fingers on the middle of the actor, moved apart from one distance to another. */
+    public static void pinch(Actor actor, float from, float to) {
+        Vector2 c = screenPoint(actor, actor.getWidth() / 2, actor.getHeight() / 2);
+        run(() -> input().touchDown((int) (c.x - from / 2), (int) c.y, 0, 0));
+        run(() -> input().touchDown((int) (c.x + from / 2), (int) c.y, 1, 0));
+        for (int i = 1; i <= 10; i++) {
+            float d = from + (to - from) * i / 10;
+            run(() -> input().touchDragged((int) (c.x + d / 2), (int) c.y, 1));
+            run(() -> input().touchDragged((int) (c.x - d / 2), (int) c.y, 0));
+        }
+        run(() -> input().touchUp((int) (c.x + to / 2), (int) c.y, 1, 0));
+        run(() -> input().touchUp((int) (c.x - to / 2), (int) c.y, 0, 0));
         frames(2);
     }
 
