@@ -74,6 +74,8 @@ public final class DesktopHarness implements ApplicationListener {
      * answers the drawing-mode dialog.
      */
     public static EditorScreen startEditor(boolean mouseOn) {
+        if (host != null)
+            return editor();
         start();
         tap(button("skip"));
         if (!mouseOn)

@@ -1,0 +1,36 @@
+package app.file;
+
+import static app.DesktopHarness.*;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import app.draw.EditorScreen;
+
+/** Steps the File menu tests share. */
+final class DesktopHarnessSteps {
+    /** Starts in finger mode and draws one stroke, so the artwork has a saved step. */
+    static EditorScreen editorWithAStroke() {
+        EditorScreen editor = startEditor(false);
+        stroke(editor);
+        return editor;
+    }
+
+    static void stroke(EditorScreen editor) {
+        Actor canvas = call(() -> editor.canvasImage);
+        drag(canvas, new float[][]{cell(3, 3), cell(4, 3)});
+    }
+
+    /** Opens the File panel, once a panel still sliding away has gone. */
+    static void openFilePanel() {
+        waitSeconds(0.4f);
+        tap(styled("menu"));
+        waitSeconds(1.1f);
+    }
+
+    /** Opens the File panel, taps a row by its text and lets the panel slide away. */
+    static void fileRow(String text) {
+        openFilePanel();
+        tap(label(text));
+        waitSeconds(0.4f);
+    }
+}
