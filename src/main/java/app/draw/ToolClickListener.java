@@ -458,10 +458,10 @@ public final class ToolClickListener extends ClickListener {
                     if (i3 % 4 != 3) continue;
                     table.row();
                 }
-                // The stored PEN_ID is used directly as an index into PEN_NAMES, so it must lie
-                // within that array.
+                // The stored PEN_ID is used directly as an index into the pen buttons, so it must
+                // lie within PEN_NAMES.
                 int penId = ((Preferences) Assets.prefs.preferences).getInteger("PEN_ID", 0);
-                paletteDetailScreen.buttonGroup.setChecked(PaletteDetailScreen.PEN_NAMES[penId]);
+                ((Button) paletteDetailScreen.buttonGroup.getButtons().get(penId)).setChecked(true);
                 paletteDetailScreen.rebuild();
                 Label drawingModeLabel = new Label("Drawing Mode", Assets.skin);
                 CheckBox mouseOn = new CheckBox("Mouse On", Assets.skin);
