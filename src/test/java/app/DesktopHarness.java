@@ -7,6 +7,7 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.pay.android.googlebilling.PurchaseManagerGoogleBilling;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -43,6 +44,8 @@ public final class DesktopHarness implements ApplicationListener {
     private static DesktopHarness host;
     private static final CountDownLatch created = new CountDownLatch(1);
     public EditScreen game;
+    /** The purchase manager handed to the game before create(), as AndroidLauncher hands it. */
+    public static PurchaseManagerGoogleBilling billing;
 
     /** Starts the editor once, on a first launch: no preferences and no files. */
     public static synchronized void start() {
@@ -127,6 +130,7 @@ public final class DesktopHarness implements ApplicationListener {
     @Override
     public void create() {
         game = new EditScreen();
+        game.purchaseManager = billing;
         game.create();
         game.resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         created.countDown();

@@ -1,7 +1,9 @@
-// Stand-in for Google Mobile Ads' MobileAds (not served by any registry): no network; initialize reports one READY adapter at once.
+// Stand-in for Google Mobile Ads' MobileAds (not served by any registry): no network; initialize reports one READY adapter.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -16,14 +18,14 @@ public class MobileAds {
     private MobileAds() {
     }
 
-    /** Calls the listener on the calling thread with the SDK's own adapter reported READY. */
+    /** Calls the listener on the main thread with the SDK's own adapter reported READY. */
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         final AdapterStatus ready = () -> AdapterStatus.State.READY;
         final Map<String, AdapterStatus> map =
                 Collections.singletonMap("com.google.android.gms.ads.MobileAds", ready);
         final InitializationStatus status = () -> map;
         if (listener != null) {
-            listener.onInitializationComplete(status);
+            new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(status));
         }
     }
 

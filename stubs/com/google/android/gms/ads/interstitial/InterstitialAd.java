@@ -3,6 +3,8 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -13,12 +15,12 @@ public abstract class InterstitialAd {
     protected InterstitialAd() {
     }
 
-    /** Hands a new ad to onAdLoaded on the calling thread; nothing is fetched. */
+    /** Hands a new ad to onAdLoaded on the main thread; nothing is fetched. */
     public static void load(Context context, String adUnitId, AdRequest request,
             InterstitialAdLoadCallback callback) {
         if (callback != null) {
-            callback.onAdLoaded(new InterstitialAd() {
-            });
+            new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new InterstitialAd() {
+            }));
         }
     }
 

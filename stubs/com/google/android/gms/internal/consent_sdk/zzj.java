@@ -1,7 +1,9 @@
-// Stand-in for the User Messaging Platform's ConsentInformation (not served by any registry): no network; the update succeeds at once.
+// Stand-in for the User Messaging Platform's ConsentInformation (not served by any registry): no network; the update succeeds.
 package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import consent.ConsentFailureListener;
 import consent.ConsentRequest;
@@ -13,12 +15,12 @@ public final class zzj {
     zzj() {
     }
 
-    /** Marks the consent info as updated, then calls the success listener on the calling thread. */
+    /** Marks the consent info as updated, then calls the success listener on the main thread, as the SDK does. */
     public void requestConsentInfoUpdate(Activity activity, ConsentRequest request,
             ConsentSuccessListener onSuccess, ConsentFailureListener onFailure) {
         updated = true;
         if (onSuccess != null) {
-            onSuccess.onConsentInfoUpdateSuccess();
+            new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
         }
     }
 
