@@ -112,6 +112,20 @@ public final class DesktopHarness implements ApplicationListener {
         });
     }
 
+    /** Opens the File panel, once a panel still sliding away has gone. */
+    public static void openFilePanel() {
+        waitSeconds(0.4f);
+        tap(styled("menu"));
+        waitSeconds(1.1f);
+    }
+
+    /** Opens the File panel, taps a row by its text and lets the panel slide away. */
+    public static void fileRow(String text) {
+        openFilePanel();
+        tap(label(text));
+        waitSeconds(0.4f);
+    }
+
     /** Stops the editor the way the app is left (pause, dispose) and starts it again. */
     public static void restart() {
         run(() -> {

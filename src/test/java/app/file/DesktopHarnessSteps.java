@@ -19,18 +19,4 @@ final class DesktopHarnessSteps {
         Actor canvas = call(() -> editor.canvasImage);
         drag(canvas, new float[][]{cell(3, 3), cell(4, 3)});
     }
-
-    /** Opens the File panel, once a panel still sliding away has gone. */
-    static void openFilePanel() {
-        waitSeconds(0.4f);
-        tap(styled("menu"));
-        waitSeconds(1.1f);
-    }
-
-    /** Opens the File panel, taps a row by its text and lets the panel slide away. */
-    static void fileRow(String text) {
-        openFilePanel();
-        tap(label(text));
-        waitSeconds(0.4f);
-    }
 }

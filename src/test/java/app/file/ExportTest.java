@@ -32,7 +32,7 @@ public class ExportTest {
     @Test
     public void exportWritesTheScaledCanvasAndTheMessageClosesWithASwipeDown() {
         DesktopHarnessSteps.editorWithAStroke();
-        DesktopHarnessSteps.fileRow("Export");
+        fileRow("Export");
         tap(button("64x64"));
         int[] image = exported(7, 7);
         assertArrayEquals(new int[]{64, 64}, new int[]{image[0], image[1]});
@@ -45,7 +45,7 @@ public class ExportTest {
         waitSeconds(0.7f);
         assertNull(find(a -> a instanceof DialogUtil));
 
-        DesktopHarnessSteps.fileRow("Export");
+        fileRow("Export");
         tap(button("customize"));
         TextField width = (TextField) find(a -> a instanceof TextField);
         run(() -> width.setText("20"));

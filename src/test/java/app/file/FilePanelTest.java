@@ -25,7 +25,7 @@ public class FilePanelTest {
 
     @Test
     public void thePanelOpensWithTheArtworkAndCloses() {
-        DesktopHarnessSteps.openFilePanel();
+        openFilePanel();
         assertEquals(0, call(panel::getX), 0.5f);
         assertEquals(call(() -> core.Assets.projects.getCurrent().title), call(() -> editor.titleLabel.getText().toString()));
         assertNotNull(call(() -> editor.icon.getDrawable()));
@@ -38,7 +38,7 @@ public class FilePanelTest {
 
     @Test
     public void changeTitleSetsTheTitleAndCancelKeepsIt() {
-        DesktopHarnessSteps.openFilePanel();
+        openFilePanel();
         tap(label("Change Title"));
         waitSeconds(0.4f);
         assertEquals(call(() -> panel.startX), call(panel::getX), 0.5f);
@@ -47,12 +47,12 @@ public class FilePanelTest {
         tap(button("Cancel"));
         assertNotEquals("sunset", call(() -> core.Assets.projects.getCurrent().title));
 
-        DesktopHarnessSteps.openFilePanel();
+        openFilePanel();
         tap(label("Change Title"));
         TextField again = (TextField) find(a -> a instanceof TextField);
         run(() -> again.setText("sunset"));
         tap(button("OK"));
-        DesktopHarnessSteps.openFilePanel();
+        openFilePanel();
         assertEquals("sunset", call(() -> editor.titleLabel.getText().toString()));
         run(() -> game().pause());
         assertTrue(call(() -> Gdx.files.local("instapix/gallery.json").readString()).contains("title: sunset"));

@@ -32,14 +32,14 @@ public class GalleryTest {
     }
 
     static GalleryScreen openGallery() {
-        DesktopHarnessSteps.fileRow("Load");
+        fileRow("Load");
         return call(() -> (GalleryScreen) game().getScreen());
     }
 
     @Test
     public void theGalleryListsLoadsCopiesRenamesAndDeletesArtworks() {
         EditorScreen editor = DesktopHarnessSteps.editorWithAStroke();
-        DesktopHarnessSteps.fileRow("New");
+        fileRow("New");
         tap(button("32x32"));
         drag(call(() -> editor.canvasImage), new float[][]{cell(20, 20), cell(21, 20)});
 

@@ -18,7 +18,7 @@ public class NewCanvasTest {
         EditorScreen editor = DesktopHarnessSteps.editorWithAStroke();
         String title = call(() -> Assets.projects.getCurrent().title);
         int titleId = call(() -> Assets.projects.titleId);
-        DesktopHarnessSteps.fileRow("New");
+        fileRow("New");
         assertNotNull(button("16x16"));
         tap(button("24x24"));
         assertEquals(24, (int) call(() -> editor.canvas.width));
@@ -33,7 +33,7 @@ public class NewCanvasTest {
     @Test
     public void customizeTakesDigitsAndIgnoresAnEmptyField() {
         EditorScreen editor = startEditor(false);
-        DesktopHarnessSteps.fileRow("New");
+        fileRow("New");
         tap(button("customize"));
         assertNull(button("customize"));
         TextField width = (TextField) find(a -> a instanceof TextField);
@@ -46,7 +46,7 @@ public class NewCanvasTest {
         tap(button("Cancel"));
         assertNull(label("width"));
 
-        DesktopHarnessSteps.fileRow("New");
+        fileRow("New");
         tap(button("customize"));
         TextField again = (TextField) find(a -> a instanceof TextField);
         run(() -> again.setText("1x0a0"));

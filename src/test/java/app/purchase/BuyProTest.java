@@ -13,10 +13,7 @@ import core.Assets;
 /** File panel > Buy Pro, without a purchase manager and with the billing stand-in. */
 public class BuyProTest {
     static void openBuyPro() {
-        waitSeconds(0.4f);
-        tap(styled("menu"));
-        waitSeconds(1.1f);
-        tap(label("Buy Pro"));
+        fileRow("Buy Pro");
         assertNotNull(label("Thank you!"));
     }
 

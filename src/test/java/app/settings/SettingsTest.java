@@ -18,10 +18,7 @@ import core.Assets;
 /** Settings (pen size, drawing mode, the palette block) and Help. */
 public class SettingsTest {
     static PaletteDetailScreen openSettings() {
-        waitSeconds(0.4f);
-        tap(styled("menu"));
-        waitSeconds(1.1f);
-        tap(label("Setting"));
+        fileRow("Setting");
         return call(() -> (PaletteDetailScreen) game().getScreen());
     }
 
@@ -80,10 +77,7 @@ public class SettingsTest {
     @Test
     public void helpShowsTheTutorialWhichEndsByItself() {
         EditorScreen editor = startEditor(false);
-        waitSeconds(0.4f);
-        tap(styled("menu"));
-        waitSeconds(1.1f);
-        tap(label("Help"));
+        fileRow("Help");
         PenTutorialScreen tutorial = call(() -> (PenTutorialScreen) game().getScreen());
         run(() -> tutorial.stage.act(30f));
         frames(3);
