@@ -2,7 +2,6 @@
 package app.flow;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
@@ -73,24 +72,12 @@ public class FileStore {
         return data == null ? Unit.INSTANCE : writeFile(data, continuation);
     }
 
-    /** Writes the bytes to a scratch file beside the file, then moves it over the file. */
+    /** Writes the bytes to the file. */
     public Object writeFile(Object newData, Continuation continuation) {
         byte[] bytes = (byte[]) newData;
-        File scratch = new File(file.getPath() + ".tmp");
         try {
-            File parent = file.getAbsoluteFile().getParentFile();
-            if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {
-                throw new IOException("Unable to create parent directories of " + file);
-            }
-            try (FileOutputStream out = new FileOutputStream(scratch)) {
-                out.write(bytes);
-                out.getFD().sync();
-            }
-            if (!scratch.renameTo(file)) {
-                throw new IOException("Unable to rename " + scratch + " to " + file);
-            }
+            Files.write(file.toPath(), bytes);
         } catch (IOException e) {
-            scratch.delete();
             throw new UncheckedIOException(e);
         }
         data = bytes;

@@ -52,8 +52,8 @@ public final class BoundedPanListener extends com.badlogic.gdx.scenes.scene2d.ut
                 super.pan(inputEvent, f, f2, f3, f4);
                 return;
             default:
-                // a downward swipe (stage y falls) fades the message out and removes it
-                if (!(Math.abs(f3) > Math.abs(f4)) && f4 < -5.0f) {
+                // a downward swipe fades the message out and removes it
+                if (!(Math.abs(f3) > Math.abs(f4)) && f4 > 5.0f) {
                     DialogUtil message = (DialogUtil) this.target;
                     message.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.removeActor()));
                 }

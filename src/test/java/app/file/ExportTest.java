@@ -30,7 +30,7 @@ public class ExportTest {
     }
 
     @Test
-    public void exportWritesTheScaledCanvasAndTheMessageClosesWithASwipeDown() {
+    public void exportWritesTheScaledCanvasAndTheMessageClosesWithASwipeUp() {
         DesktopHarnessSteps.editorWithAStroke();
         fileRow("Export");
         tap(button("64x64"));
@@ -41,7 +41,7 @@ public class ExportTest {
 
         Actor message = find(a -> a instanceof DialogUtil);
         assertNotNull(label("Export to gallery successfully."));
-        drag(message, new float[][]{{100, 150}, {100, 120}, {100, 60}});
+        drag(message, new float[][]{{100, 150}, {100, 180}, {100, 220}});
         waitSeconds(0.7f);
         assertNull(find(a -> a instanceof DialogUtil));
 

@@ -79,7 +79,12 @@ public class PaletteTest {
     @Test
     public void anActiveNameWithNoStoredPaletteGivesTheDefaultColours() {
         startEditor(false);
+        String active = call(() -> Assets.prefs.preferences.getString("ACTIVE_PALLETE", "default"));
         run(() -> Assets.prefs.preferences.putString("ACTIVE_PALLETE", "gone"));
-        assertSame(PaletteEditorScreen.DEFAULT_COLORS, call(EditorScreen::loadPalette));
+        try {
+            assertSame(PaletteEditorScreen.DEFAULT_COLORS, call(EditorScreen::loadPalette));
+        } finally {
+            run(() -> Assets.prefs.preferences.putString("ACTIVE_PALLETE", active));
+        }
     }
 }
