@@ -40,9 +40,9 @@ public final class AndroidBridge implements ActionListener {
         this.kind = kind;
     }
 
-    /** Copies the file's bytes to out; out stays open. */
+    /** Copies the file's bytes to out, then closes out. */
     public static void copy(File file, OutputStream out) throws IOException {
-        try (InputStream in = new FileInputStream(file)) {
+        try (InputStream in = new FileInputStream(file); out) {
             in.transferTo(out);
         }
     }

@@ -10,9 +10,13 @@ import android.content.res.XmlResourceParser;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.net.URLConnection;
+import java.util.List;
 
 import m.PathStrategy;
 
@@ -20,8 +24,8 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
- * Finds the folders a provider declared for sharing. It is a ContentProvider only because the
- * manifest declares it as one; it serves no queries or changes.
+ * Finds the folders a provider declared for sharing, and serves the files under them to the app
+ * that receives a share: their type and their bytes, read-only. It serves no queries or changes.
  */
 public class FileProvider extends ContentProvider {
     private static final String META_DATA_FILE_PROVIDER_PATHS = "android.support.FILE_PROVIDER_PATHS";
@@ -95,9 +99,23 @@ public class FileProvider extends ContentProvider {
         return null;
     }
 
+    /** The type from the name's ending, or application/octet-stream when it tells none. */
     @Override
     public String getType(Uri uri) {
-        return null;
+        String type = URLConnection.guessContentTypeFromName(uri.getLastPathSegment());
+        return type != null ? type : "application/octet-stream";
+    }
+
+    /** Opens the file that the URI's first segment (a root's name) and the rest map to, read-only. */
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        List<String> segments = uri.getPathSegments();
+        File root = (File) c(getContext(), uri.getAuthority()).roots.get(segments.get(0));
+        if (root == null) {
+            throw new FileNotFoundException("No configured root for " + uri);
+        }
+        File file = new File(root, String.join("/", segments.subList(1, segments.size())));
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.PixmapIO;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -30,14 +31,17 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 
 import app.ads.AdManager;
 import app.draw.EditorScreen;
+import app.draw.PenTutorialScreen;
 import app.edit.EditScreen;
 import app.edit.ScreenGame;
 import app.util.ActionRunnable;
 import callback.DeferredAction;
+import core.Assets;
 
 /** The Android start and the Android-only jobs, run through AndroidLauncher. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +56,11 @@ public class AndroidLauncherTest {
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         launcher = controller.get();
         game = (EditScreen) launcher.getApplicationListener();
-        // nothing renders here, so create() never runs: set what it would set
-        ScreenGame.instance = game;
+        // an earlier test's screens, kept in the static stack
         ScreenGame.screenStack.clear();
+        // what the GL thread does once the surface is there: hand over the GL, then the game's create()
+        launcher.getGraphics().setGL20(NoGpuGL.of(GL20.class));
+        game.create();
     }
 
     /** A small PNG under the app's files, the way an export leaves one. */
@@ -67,21 +73,38 @@ public class AndroidLauncherTest {
         return file;
     }
 
-    @Test
-    public void theLauncherStartsTheGameWithItsBridgeAndPurchaseManager() {
-        assertSame(launcher, game.resources.launcher);
-        assertNotNull(game.purchaseManager);
-        assertSame(Gdx.app, launcher);
+    /** The render thread's turn: run what was posted to it, then the main thread's. */
+    void runPosted() {
+        for (Runnable posted : launcher.getRunnables())
+            posted.run();
+        launcher.getRunnables().clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void theBackKeyWithNoScreenLeftEndsTheActivity() {
+    public void theLauncherStartsTheGameWithItsBridgePurchaseManagerAndAssets() {
+        assertSame(Gdx.app, launcher);
+        assertSame(game, ScreenGame.instance);
+        assertSame(launcher, game.resources.launcher);
+        assertTrue(game.purchaseManager.installed());
+        // the skin and the tutorial's sprites were read from the APK's assets
+        assertTrue(Gdx.files.internal("uiskin.json").exists());
+        assertNotNull(Assets.skin.getDrawable("grid-top"));
+        assertNotNull(Assets.atlas.findRegion("hand-draw"));
+        // a first launch: the tutorial over the editor
+        assertTrue(game.getScreen() instanceof PenTutorialScreen);
+        assertTrue(ScreenGame.screenStack.peek() instanceof EditorScreen);
+    }
+
+    @Test
+    public void theBackKeyLeavesTheTutorialThenEndsTheActivity() {
         launcher.onBackPressed();
+        runPosted();
+        assertTrue(game.getScreen() instanceof EditorScreen);
         assertFalse(launcher.isFinishing());
-        // the render thread's turn: run what was posted to it
-        for (Runnable posted : launcher.getRunnables())
-            posted.run();
-        shadowOf(Looper.getMainLooper()).idle();
+
+        launcher.onBackPressed();
+        runPosted();
         assertTrue(launcher.isFinishing());
     }
 
@@ -118,7 +141,7 @@ public class AndroidLauncherTest {
     }
 
     @Test
-    public void shareOffersTheExportedPngThroughTheFileProvider() {
+    public void shareOffersTheExportedPngThroughTheFileProvider() throws Exception {
         FileHandle png = exportedPng();
         launcher.runOnUiThread(new DeferredAction(game.resources, png, 14, false));
         shadowOf(Looper.getMainLooper()).idle();
@@ -128,8 +151,13 @@ public class AndroidLauncherTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/png", send.getType());
-        assertEquals(Uri.parse("content://com.minikara.mydot.android.provider/instapix/export/art.png"),
-                send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        assertEquals(Uri.parse("content://com.minikara.mydot.android.provider/instapix/export/art.png"), shared);
+        // what the receiving app does with it
+        assertEquals("image/png", launcher.getContentResolver().getType(shared));
+        try (InputStream in = launcher.getContentResolver().openInputStream(shared)) {
+            assertArrayEquals(png.readBytes(), in.readAllBytes());
+        }
     }
 
     @Test
