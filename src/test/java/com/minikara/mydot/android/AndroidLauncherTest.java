@@ -14,7 +14,6 @@ import android.provider.MediaStore;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.PixmapIO;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -59,7 +58,7 @@ public class AndroidLauncherTest {
         // an earlier test's screens, kept in the static stack
         ScreenGame.screenStack.clear();
         // what the GL thread does once the surface is there: hand over the GL, then the game's create()
-        launcher.getGraphics().setGL20(NoGpuGL.of(GL20.class));
+        launcher.getGraphics().setGL20(NoGpuGL.GL);
         game.create();
     }
 

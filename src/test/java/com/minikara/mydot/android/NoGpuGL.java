@@ -11,24 +11,23 @@ import java.nio.IntBuffer;
  * compile and link, and a frame buffer is complete.
  */
 final class NoGpuGL {
-    static <T> T of(Class<T> type) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            String name = method.getName();
-            if (name.equals("glGetShaderiv") || name.equals("glGetProgramiv")) {
-                if ((int) args[1] == GL20.GL_COMPILE_STATUS || (int) args[1] == GL20.GL_LINK_STATUS)
-                    ((IntBuffer) args[2]).put(0, 1);
-                return null;
-            }
-            if (name.equals("glCheckFramebufferStatus"))
-                return GL20.GL_FRAMEBUFFER_COMPLETE;
-            Class<?> answer = method.getReturnType();
-            if (answer == int.class)
-                return name.startsWith("glCreate") ? 1 : 0;
-            if (answer == boolean.class)
-                return false;
-            if (answer == float.class)
-                return 0f;
-            return answer == String.class ? "" : null;
-        }));
-    }
+    static final GL20 GL = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[]{GL20.class},
+            (proxy, method, args) -> {
+                String name = method.getName();
+                if (name.equals("glGetShaderiv") || name.equals("glGetProgramiv")) {
+                    if ((int) args[1] == GL20.GL_COMPILE_STATUS || (int) args[1] == GL20.GL_LINK_STATUS)
+                        ((IntBuffer) args[2]).put(0, 1);
+                    return null;
+                }
+                if (name.equals("glCheckFramebufferStatus"))
+                    return GL20.GL_FRAMEBUFFER_COMPLETE;
+                Class<?> answer = method.getReturnType();
+                if (answer == int.class)
+                    return name.startsWith("glCreate") ? 1 : 0;
+                if (answer == boolean.class)
+                    return false;
+                if (answer == float.class)
+                    return 0f;
+                return answer == String.class ? "" : null;
+            });
 }
