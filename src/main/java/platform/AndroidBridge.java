@@ -40,9 +40,9 @@ public final class AndroidBridge implements ActionListener {
         this.kind = kind;
     }
 
-    /** Copies the file's bytes to out, then closes out. */
+    /** Copies the file's bytes to out, then closes out, also when the file can't be read. */
     public static void copy(File file, OutputStream out) throws IOException {
-        try (InputStream in = new FileInputStream(file); out) {
+        try (out; InputStream in = new FileInputStream(file)) {
             in.transferTo(out);
         }
     }

@@ -41,6 +41,7 @@ public final class DuplicateListener extends ClickListener {
 		final var fh = Assets.files.instapixFile(dst.name());
 		final var pix = new Pixmap(fh);
 		s.packer.pack(dst.name(), pix);
+		pix.dispose();
 		// The atlas must be updated before refresh, which looks regions up by fileName; otherwise
 		// the copy shows an empty image.
 		s.packer.updateTextureAtlas(s.atlas, Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest, false);

@@ -132,7 +132,7 @@ public final class EditorScreen extends StageScreen {
         Assets.flushLog();
         Assets.statusTag = "save";
         Assets.statusTime = System.currentTimeMillis();
-        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddhhmmss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
         String dateStr = format.format(Calendar.getInstance().getTime());
         FileHandle external = Gdx.files.local(Storage.exportDir + File.separator + dateStr + ".png");
         PixmapIO.writePNG(external, pixmap);
@@ -304,7 +304,7 @@ public final class EditorScreen extends StageScreen {
         int pixelX = this.toCanvasX(cursorX);
         int pixelY = this.toCanvasY(cursorY);
         float pixelW = this.canvasImage.getWidth() * this.canvasImage.getScaleX() / (float)this.canvas.width;
-        float pixelH = this.canvasImage.getHeight() * this.canvasImage.getScaleX() / (float)this.canvas.height;
+        float pixelH = this.canvasImage.getHeight() * this.canvasImage.getScaleY() / (float)this.canvas.height;
         Image highlight = this.highlight;
         // Converts the row back to a bottom-up offset, so the highlight sits exactly over the
         // pixel under the cursor.

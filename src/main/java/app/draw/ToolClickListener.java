@@ -126,6 +126,8 @@ public final class ToolClickListener extends ClickListener {
                 Assets.lastActionName = "bucket";
                 Assets.lastActionTime = System.currentTimeMillis();
                 Pixmap pixmap = panel.canvas.capturePixmap();
+                // Filled pixels take the brush colour as is, so even a clear colour marks them.
+                pixmap.setBlending(Pixmap.Blending.None);
                 color = cursor.color;
                 // This packs the brush colour the same way pixels are compared below. The fill
                 // relies on the captured pixmap using that same packing.
@@ -406,6 +408,7 @@ public final class ToolClickListener extends ClickListener {
                     // The packer keys each thumbnail by file name and rejects a name packed twice,
                     // so artwork file names must be distinct.
                     gallery.packer.pack(stringValue, pixmap2);
+                    pixmap2.dispose();
                 }
                 // The atlas is generated only after every thumbnail is packed. Nearest filtering
                 // keeps pixel art sharp when scaled.

@@ -646,9 +646,9 @@ public final class EditScreen
             } catch (IOException e)
             {
                 e.printStackTrace();
+                return;
             }
-            // Passes the written file to the launcher's UI thread. This happens even if the copy
-            // above failed.
+            // Passes the written file to the launcher's UI thread. A failed copy returns above.
             launcher.runOnUiThread(new DeferredAction(resources, image, 13, false));
         }
     }

@@ -15,4 +15,10 @@ public final class IntPair {
         // fills the high bits.
         return this.x << 16 | this.y;
     }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Pairs with the same coordinates are equal, so sets, maps and queue lookups find them.
+        return other instanceof IntPair && ((IntPair) other).x == this.x && ((IntPair) other).y == this.y;
+    }
 }

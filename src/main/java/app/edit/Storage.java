@@ -27,7 +27,7 @@ public final class Storage {
     public static FileHandle newPixFile() {
         // The name is local time to the second, so two calls within one second return the same
         // file.
-        String timestamp = new SimpleDateFormat("yyyyMMddhhmmss").format(Calendar.getInstance().getTime());
+        String timestamp = new SimpleDateFormat("yyyyMMddHHmmss").format(Calendar.getInstance().getTime());
         return Gdx.files.local("instapix" + File.separator + timestamp + ".pix");
     }
 

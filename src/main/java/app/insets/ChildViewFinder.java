@@ -1,6 +1,7 @@
 package app.insets;
 
 import android.util.SparseArray;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,7 +16,7 @@ public final class ChildViewFinder {
     public WeakHashMap registeredViews;
     public WeakReference rootRef;
 
-    public final View findPendingView(final View view) {
+    public final View findPendingView(final View view, final KeyEvent event) {
         // Only registered views are searched. A null map or an unregistered view gives null.
         if (registeredViews != null && registeredViews.containsKey(view)) {
             if (view instanceof ViewGroup) {
@@ -23,20 +24,18 @@ public final class ChildViewFinder {
                 // Children are searched last to first, depth first, and the first non-null hit is
                 // returned.
                 for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                    final View child = findPendingView(group.getChildAt(i));
+                    final View child = findPendingView(group.getChildAt(i), event);
                     if (child != null)
                         return child;
                 }
             }
             final ArrayList tags = (ArrayList) view.getTag(2131099733);
             if (tags != null) {
-                final int last = tags.size() - 1;
-                // An empty or absent list falls through to null. A null last entry throws
-                // NullPointerException from getClass before the cast error.
-                if (last >= 0) {
-                    // The last tagged entry can't be used as the expected type.
-                    tags.get(last).getClass();
-                    throw new ClassCastException();
+                // The tagged listeners are asked last to first, and the first that handles the
+                // event makes this view the result. An empty or absent list falls through to null.
+                for (int i = tags.size() - 1; i >= 0; i--) {
+                    if (((View.OnUnhandledKeyEventListener) tags.get(i)).onUnhandledKeyEvent(view, event))
+                        return view;
                 }
             }
         }

@@ -12,7 +12,7 @@ import app.draw.EditorScreen;
 
 public class BucketTest {
     @Test
-    public void aFillStopsAtTheBorderAndTheSameColourRecordsNoStep() {
+    public void aFillStopsAtTheBorderTheSameColourRecordsNoStepAndTheEraserFillsClear() {
         EditorScreen editor = startEditor(false);
         Actor canvas = call(() -> editor.canvasImage);
         float[][] line = new float[32][];
@@ -36,5 +36,12 @@ public class BucketTest {
 
         tap(styled("bucket"));
         assertEquals(steps + 1, (int) call(() -> editor.taskState.currentIndex));
+
+        // the eraser's clear colour empties the filled area again, up to the line
+        tap(styled("erase"));
+        tap(styled("bucket"));
+        assertEquals(0, pixel(0, 0));
+        assertEquals(0, pixel(9, 31));
+        assertEquals(lineColor, pixel(10, 0));
     }
 }
