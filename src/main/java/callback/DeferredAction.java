@@ -1,14 +1,12 @@
 /*
  * Packs many small deferred jobs into one Runnable: kind picks the job in run(), and payload and
  * context are cast to whatever that job needs, so each kind must be built with matching objects.
- * Jobs include passing a finished future to a Callback, draining a SequentialExecutor's queue,
+ * Jobs include passing a finished future to a FutureCallback, draining a SequentialExecutor's queue,
  * running batches from a task queue, answering billing requests that timed out, scanning or
  * sharing an image file, and small UI updates. For kinds 1 and 4 payload holds the current task
  * rather than a fixed argument.
  */
 package callback;
-
-import B1.Factory;
 
 import F0.SequentialExecutor;
 
@@ -81,9 +79,10 @@ import app.purchase.ProductStore;
 import app.draw.PaletteListScreen;
 import app.draw.PenTutorialScreen;
 
-import u1.ModeConfirmListener;
-
+import com.google.common.base.MoreObjects;
+import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -184,7 +183,7 @@ public final class DeferredAction implements Runnable {
         int i = 0;
         switch (this.kind) {
             case 0:
-                Callback callback = (Callback) this.context;
+                FutureCallback callback = (FutureCallback) this.context;
                 ListenableFuture future = (ListenableFuture) this.payload;
                 Object value;
                 try {
@@ -418,12 +417,8 @@ public final class DeferredAction implements Runnable {
             case 0:
                 // Kind 0 describes itself by class name with one holder appended that carries the
                 // callback.
-                Factory helper = new Factory(DeferredAction.class.getSimpleName());
-                ModeConfirmListener holder = new ModeConfirmListener();
-                ((ModeConfirmListener) helper.holderTail).next = holder;
-                helper.holderTail = holder;
-                holder.value = (Callback) this.context;
-                return helper.toString();
+                return MoreObjects.toStringHelper(DeferredAction.class.getSimpleName())
+                        .addValue((FutureCallback) this.context).toString();
             case 1:
                 Runnable obj = (Runnable) this.payload;
                 // A running task is shown in preference to the state.

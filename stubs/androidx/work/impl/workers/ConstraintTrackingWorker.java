@@ -1,7 +1,7 @@
 // Stand-in for WorkManager's ConstraintTrackingWorker (not on Maven Central): only the members this project calls.
 package androidx.work.impl.workers;
 
-import callback.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /** A worker's lock b, its "constraints unmet" flag c and its pending outcome d. */
 public class ConstraintTrackingWorker {
