@@ -23,7 +23,7 @@ public final class DuplicateListener extends ClickListener {
 	public void clicked(final InputEvent ev, final float x, final float y) {
 		// entryKey must be present in arts, or old.title throws NullPointerException.
 		final var old = (Artwork) Assets.projects.arts.get(entryKey);
-		final var title = com.google.android.gms.internal.ads.a_2.e(old.title, " copy");
+		final var title = old.title + " copy";
 		final var se = new Artwork();
 		// The copy gets fresh timestamps and does not inherit the original's.
 		se.created = new Date();

@@ -56,9 +56,9 @@ public final class GalleryScreen extends StageScreen {
             final var title = new Label(a.title, Assets.skin);
             title.setWrap(true);
             final var nfo1 = new Label(
-                    com.google.android.gms.internal.ads.a_2.o("Created: ", dateFormat.format(a.created)), Assets.skin);
+                    "Created: " + dateFormat.format(a.created), Assets.skin);
             final var nfo2 = new Label(
-                    com.google.android.gms.internal.ads.a_2.o("Modified: ", dateFormat.format(a.modified)), Assets.skin);
+                    "Modified: " + dateFormat.format(a.modified), Assets.skin);
             // The white image is stacked under the thumbnail at 100x100, so transparent pixels
             // show as white.
             ent.stack(imgBg, img).size(100).pad(5);

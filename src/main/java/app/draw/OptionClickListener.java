@@ -64,7 +64,7 @@ public final class OptionClickListener extends ClickListener {
                     src.copyTo(dst);
                     src.delete();
                     Gdx.app.log("edit",
-                            com.google.android.gms.internal.ads.a_2.g("load:", src.name(), "->", dst.name()));
+                            "load:" + src.name() + "->" + dst.name());
 
                     art.fileName = dst.name();
                     Assets.projects.arts.put(art.fileName, art);

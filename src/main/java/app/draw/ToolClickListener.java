@@ -273,14 +273,13 @@ public final class ToolClickListener extends ClickListener {
                 previewLabel.setAlignment(1);
                 // The first product's entry at index 2 is inserted where the text reads "it
                 // costs".
-                String bodyText = com.google.android.gms.internal.ads.a_2.p(
-                        "The full version has no advertisement and " +
-                                "it costs ", ProductStore.PRODUCTS[0][2],
+                String bodyText = "The full version has no advertisement and " +
+                                "it costs " + ProductStore.PRODUCTS[0][2] +
                         ". So you can draw in a more focused environment. " +
                                 "What is more, it is a kind of support for the " +
                                 "developer and makes sure this APP will be continuously " +
                                 "improved and updated.\n" +
-                                "Thank you very much.");
+                                "Thank you very much.";
                 Label info = new Label(bodyText, Assets.skin);
                 info.setWrap(true);
                 Label product = new Label("By your sincerely develop team.", Assets.skin);

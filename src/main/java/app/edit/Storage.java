@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 public final class Storage {
-    public static final String exportDir = com.google.android.gms.internal.ads.a_2.p("instapix", File.separator, "export");
+    public static final String exportDir = "instapix" + File.separator + "export";
 
     public static FileHandle galleryFile() {
         FileHandle instapixDir = Gdx.files.local("instapix");
