@@ -2,5 +2,5 @@
 package consent;
 
 public interface ConsentFailureListener {
-    void onConsentInfoUpdateFailure(ToolImage error);
+    void onConsentInfoUpdateFailure(FormError error);
 }

@@ -2,5 +2,5 @@
 package consent;
 
 public interface ConsentFormListener {
-    void loadAdsIfAllowed(ToolImage error);
+    void loadAdsIfAllowed(FormError error);
 }

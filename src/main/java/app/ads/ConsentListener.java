@@ -9,7 +9,7 @@ import com.google.android.gms.internal.consent_sdk.zzbn;
 import com.google.android.gms.internal.consent_sdk.zzcr;
 import com.minikara.mydot.android.AndroidLauncher;
 
-import consent.ToolImage;
+import consent.FormError;
 
 /**
  * Handles both outcomes of the consent info update. AdManager passes one instance as the success
@@ -23,7 +23,7 @@ public final class ConsentListener implements consent.ConsentSuccessListener, co
     }
 
     @Override
-    public final void onConsentInfoUpdateFailure(final ToolImage error) {
+    public final void onConsentInfoUpdateFailure(final FormError error) {
         Log.w("admob", error.code + ": " + error.message);
         // A failed update still starts ads; startAds returns early if init already began.
         manager.startAds();

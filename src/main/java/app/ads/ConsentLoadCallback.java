@@ -2,7 +2,7 @@ package app.ads;
 
 import android.util.Log;
 
-import consent.ToolImage;
+import consent.FormError;
 
 public final class ConsentLoadCallback implements consent.ConsentFormListener {
     public final AdManager manager;
@@ -12,7 +12,7 @@ public final class ConsentLoadCallback implements consent.ConsentFormListener {
     }
 
     @Override
-    public final void loadAdsIfAllowed(final ToolImage error) {
+    public final void loadAdsIfAllowed(final FormError error) {
         if (error != null)
             Log.w("admob", error.code + ": " + error.message);
         if (manager.consentInfo.canRequestAds())

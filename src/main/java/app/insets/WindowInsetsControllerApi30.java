@@ -4,9 +4,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
-import app.edit.Assets;
-
-public class WindowInsetsControllerApi30 extends Assets {
+public class WindowInsetsControllerApi30 extends WindowInsetsControllerBase {
 
     public final WindowInsetsController insetsController;
     public final Window window;

@@ -18,13 +18,13 @@ public abstract class WindowInsetsHelper {
     public static WindowInsetsWrapper getAttachedInsets(final View view1) {
         // Returns null unless the reflected fields are ready and the view is attached. It also
         // returns null when AttachInfo or either Rect is null.
-        if (ToggleGroup.ready && view1.isAttachedToWindow()) {
+        if (Api21ReflectionHolder.ready && view1.isAttachedToWindow()) {
             final View root = view1.getRootView();
             try {
-                final Object obj = ToggleGroup.attachInfoField.get(root);
+                final Object obj = Api21ReflectionHolder.attachInfoField.get(root);
                 if (obj != null) {
-                    final Rect rect = (Rect) ToggleGroup.stableInsetsField.get(obj);
-                    final Rect rect1 = (Rect) ToggleGroup.systemInsetsField.get(obj);
+                    final Rect rect = (Rect) Api21ReflectionHolder.stableInsetsField.get(obj);
+                    final Rect rect1 = (Rect) Api21ReflectionHolder.systemInsetsField.get(obj);
                     if (rect != null && rect1 != null) {
                         final WindowInsetsBuilderBase impl;
                         // Builder chosen by SDK level: 30 and up, 29, then legacy below 29.
