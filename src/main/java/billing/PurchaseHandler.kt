@@ -174,7 +174,7 @@ class PurchaseHandler : I0.a_2, T1.b_2, OnCompleteListener<Any?>, ActivityResult
         activity.finish()
     }
 
-    override fun onPaletteSelected(palette: Palette) {
+    override fun onPaletteSaved(palette: Palette) {
         val storage = Assets.prefs
         val selector = delegate as ConfirmSizeListener
         val json = (storage.json as Json).toJson(palette, Palette::class.java)

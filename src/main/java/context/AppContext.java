@@ -29,7 +29,7 @@ public final class AppContext implements ActionListener, PaletteSelectListener {
     }
 
     @Override
-    public void onPaletteSelected(Palette palette) {
+    public void onPaletteSaved(Palette palette) {
         Settings settings = Assets.prefs;
         settings.paletteKeys.add(palette.title);
         settings.preferences.putString(palette.title, settings.json.toJson(palette, Palette.class));

@@ -50,7 +50,7 @@ public final class MenuClickListener extends ClickListener {
                     Palette palette = new Palette(0);
                     palette.title = title;
                     palette.colors = colors;
-                    editor.listener.onPaletteSelected(palette);
+                    editor.listener.onPaletteSaved(palette);
                 }
 
 

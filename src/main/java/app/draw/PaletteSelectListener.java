@@ -3,8 +3,8 @@ package app.draw;
 import app.gallery.Palette;
 
 /**
- * Receives a palette. PaletteEditorScreen keeps one in its listener field.
+ * Receives the palette that the editor saves. PaletteEditorScreen keeps one in its listener field.
  */
 public interface PaletteSelectListener {
-   void onPaletteSelected(Palette palette);
+   void onPaletteSaved(Palette palette);
 }
