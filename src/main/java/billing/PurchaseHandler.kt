@@ -16,12 +16,10 @@ import core.Assets
 import b0.f_2
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.badlogic.gdx.Gdx
-import com.badlogic.gdx.Preferences
 import com.badlogic.gdx.pay.Information
 import com.badlogic.gdx.pay.InformationFinder
 import com.badlogic.gdx.pay.PurchaseObserver
 import com.badlogic.gdx.pay.Transaction
-import com.badlogic.gdx.utils.Json
 import com.google.android.gms.internal.play_billing.zzc
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -177,8 +175,8 @@ class PurchaseHandler : I0.a_2, T1.b_2, OnCompleteListener<Any?>, ActivityResult
     override fun onPaletteSaved(palette: Palette) {
         val storage = Assets.prefs
         val selector = delegate as ConfirmSizeListener
-        val json = (storage.json as Json).toJson(palette, Palette::class.java)
-        val preferences = storage.preferences as Preferences
+        val json = storage.json.toJson(palette, Palette::class.java)
+        val preferences = storage.preferences
         preferences.putString(selector.third as String, json)
         // flush writes the preference before the view refreshes, so the new palette persists even
         // if the refresh fails.

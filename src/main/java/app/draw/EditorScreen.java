@@ -157,7 +157,7 @@ public final class EditorScreen extends StageScreen {
 
         if (restore) {
             this.taskState = new PenStyle();
-            Preferences prefs = ((Preferences) Assets.prefs.preferences);
+            Preferences prefs = Assets.prefs.preferences;
             PenStyle state = taskState;
             int recId = prefs.getInteger("recordedId", 0);
             state.maxIndex = recId;
@@ -384,7 +384,7 @@ public final class EditorScreen extends StageScreen {
     }
 
     public static Color[] loadPalette() {
-        String current = ((Preferences)Assets.prefs.preferences).getString("ACTIVE_PALLETE", "default");
+        String current = Assets.prefs.preferences.getString("ACTIVE_PALLETE", "default");
         // Falls back to the default colours when no palette is chosen or the named one no longer
         // exists.
         if (current.equals("default")) {
@@ -401,7 +401,7 @@ public final class EditorScreen extends StageScreen {
 
     /** The skin's image of the stored pen size. */
     public static Drawable penImage() {
-        int penId = ((Preferences) Assets.prefs.preferences).getInteger("PEN_ID", 0);
+        int penId = Assets.prefs.preferences.getInteger("PEN_ID", 0);
         return Assets.skin.getDrawable(PaletteDetailScreen.PEN_NAMES[penId]);
     }
 
@@ -473,7 +473,7 @@ public final class EditorScreen extends StageScreen {
      * new name. Does nothing if the task file does not exist.
      */
     public static void renameCurrentTask() {
-        Preferences prefs = ((Preferences) Assets.prefs.preferences);
+        Preferences prefs = Assets.prefs.preferences;
         prefs.getInteger("recordedId", 0);
         int taskId = prefs.getInteger("latestTaskId", 0);
 

@@ -93,7 +93,7 @@ public final class OptionClickListener extends ClickListener {
                 table.addAction(Actions.delay(0.35f, Actions.run(new DeferredAction(screen, table, 18, false))));
                 final var settings = Assets.prefs;
                 final var name = table.getName();
-                final var prefs = (Preferences) settings.preferences;
+                final var prefs = settings.preferences;
                 // Existing stored values are found only under this exact key spelling.
                 prefs.putString("ACTIVE_PALLETE", name);
                 prefs.flush();
@@ -103,12 +103,12 @@ public final class OptionClickListener extends ClickListener {
                 // store the pen choice and the mouse option
                 final var screen = (PaletteDetailScreen) owner;
                 final int checkedIndex = screen.buttonGroup.getCheckedIndex();
-                final var prefs = (Preferences) Assets.prefs.preferences;
+                final var prefs = Assets.prefs.preferences;
                 prefs.putInteger("PEN_ID", checkedIndex);
                 prefs.flush();
                 final var holder = (ToolClickListener) screen.penSet.delegate;
                 // This reads back the value just put, so penId always equals checkedIndex.
-                final int penId = ((Preferences) Assets.prefs.preferences).getInteger("PEN_ID", 0);
+                final int penId = Assets.prefs.preferences.getInteger("PEN_ID", 0);
                 final var pen = holder.panel;
                 pen.brushSize = penId;
                 pen.cursor.update(EditorScreen.penImage());
@@ -117,7 +117,7 @@ public final class OptionClickListener extends ClickListener {
                 // Preferences and the pen change only when the box differs from the stored flag.
                 if (checked != settings.mouseOn) {
                     settings.mouseOn = checked;
-                    final var settingsPrefs = (Preferences) settings.preferences;
+                    final var settingsPrefs = settings.preferences;
                     settingsPrefs.putBoolean("mouseOn", checked);
                     settingsPrefs.flush();
                     EditorScreen.setCursorMode(((ToolClickListener) screen.penSet.delegate).panel, checked);

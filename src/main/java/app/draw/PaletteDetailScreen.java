@@ -32,7 +32,7 @@ public final class PaletteDetailScreen extends StageScreen {
         final Table table = this.table;
         // Cleared so that rebuild can run again without stacking rows.
         table.clear();
-        final Preferences preferences = (Preferences) Assets.prefs.preferences;
+        final Preferences preferences = Assets.prefs.preferences;
         String title = "default";
 
         Color[] colors;

@@ -1,6 +1,5 @@
 package app.draw;
 
-import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -116,7 +115,7 @@ public final class PaletteListScreen extends StageScreen {
             i++;
         }
 
-        String active = ((Preferences) Assets.prefs.preferences).getString("ACTIVE_PALLETE", "default");
+        String active = Assets.prefs.preferences.getString("ACTIVE_PALLETE", "default");
         // A stored name that is no longer listed falls back to the default row, so a row is always
         // found.
         Table activeRow = (Table) paletteList.findActor(active != null && paletteNames.contains(active) ? active : "default");

@@ -462,7 +462,7 @@ public final class ToolClickListener extends ClickListener {
                 }
                 // The stored PEN_ID is used directly as an index into the pen buttons, so it must
                 // lie within PEN_NAMES.
-                int penId = ((Preferences) Assets.prefs.preferences).getInteger("PEN_ID", 0);
+                int penId = Assets.prefs.preferences.getInteger("PEN_ID", 0);
                 ((Button) paletteDetailScreen.buttonGroup.getButtons().get(penId)).setChecked(true);
                 paletteDetailScreen.rebuild();
                 Label drawingModeLabel = new Label("Drawing Mode", Assets.skin);

@@ -115,9 +115,9 @@ public final class EditScreen
         }
         // The launch counter is bumped and flushed before any screen is built. On a first launch
         // it reads 0 and stores 1, and the tutorial check near the end depends on that value.
-        int playtime = ((Preferences) settings.preferences).getInteger("playtime", 0) + 1;
-        ((Preferences) settings.preferences).putInteger("playtime", playtime);
-        ((Preferences) settings.preferences).flush();
+        int playtime = settings.preferences.getInteger("playtime", 0) + 1;
+        settings.preferences.putInteger("playtime", playtime);
+        settings.preferences.flush();
         Assets.prefs = settings;
 
         Assets.files = new Storage();
@@ -158,7 +158,7 @@ public final class EditScreen
 
         screen.saver = new Json();
         // The stored pen replaces the 1 set above. A missing key gives 0.
-        screen.brushSize = ((Preferences) Assets.prefs.preferences).getInteger("PEN_ID", 0);
+        screen.brushSize = Assets.prefs.preferences.getInteger("PEN_ID", 0);
 
         screen.canvasImage = new Image();
         screen.canvasImage.setOrigin(Align.bottomLeft);
@@ -523,15 +523,15 @@ public final class EditScreen
             stage.addActor(dialog);
             dialog.fadeIn(0.3f);
             Assets.prefs.mouseTipShowed = true;
-            ((Preferences) Assets.prefs.preferences).putBoolean("mouseTipShowed", true);
-            ((Preferences) Assets.prefs.preferences).flush();
+            Assets.prefs.preferences.putBoolean("mouseTipShowed", true);
+            Assets.prefs.preferences.flush();
         }
 
         setScreen(screen);
 
         // This reads the counter written at start-up, so the tutorial is pushed over the editor
         // only on the first launch.
-        if (((Preferences) Assets.prefs.preferences).getInteger("playtime", 0) <= 1) {
+        if (Assets.prefs.preferences.getInteger("playtime", 0) <= 1) {
             pushScreen(new PenTutorialScreen());
         }
 
