@@ -61,7 +61,7 @@ class PurchaseHandler : I0.a_2, T1.b_2, OnCompleteListener<Any?>, ActivityResult
                 // Handler on the main looper that posts asynchronous messages
                 val mainLooper = Looper.getMainLooper()
                 val handler: Handler
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = Handler.createAsync(mainLooper)
                 } else {
                     // Before API 28 the constructor with an async flag is not public, so it is

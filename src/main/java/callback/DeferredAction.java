@@ -30,6 +30,7 @@ import Y.ValueHolder;
 
 import a0.WorkSpec;
 
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -365,12 +366,12 @@ public final class DeferredAction implements Runnable {
                         String separator = "/";
                         // The root's name and the relative path are encoded with '/' kept, giving
                         // the path name/art/a.png under the provider's authority.
-                        Uri build = new Uri.Builder().scheme("content").authority(authority).encodedPath(Uri.encode((String) result.getKey()) + separator + Uri.encode(str, separator)).build();
-                        Intent intent = new Intent("android.intent.action.SEND");
-                        intent.putExtra("android.intent.extra.STREAM", build);
+                        Uri build = new Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT).authority(authority).encodedPath(Uri.encode((String) result.getKey()) + separator + Uri.encode(str, separator)).build();
+                        Intent intent = new Intent(Intent.ACTION_SEND);
+                        intent.putExtra(Intent.EXTRA_STREAM, build);
                         intent.setType("image/png");
-                        intent.putExtra("android.intent.extra.SUBJECT", "Share the pixel art with friends");
-                        intent.putExtra("android.intent.extra.TEXT", "I have made a pixel art with Instapix #instapixe http://play.google.com/store/apps/details?id=com.minikara.mydot.android");
+                        intent.putExtra(Intent.EXTRA_SUBJECT, "Share the pixel art with friends");
+                        intent.putExtra(Intent.EXTRA_TEXT, "I have made a pixel art with Instapix #instapixe http://play.google.com/store/apps/details?id=com.minikara.mydot.android");
                         ((AndroidLauncher) androidBridge.launcher).startActivity(Intent.createChooser(intent, "Share the pixel art with friends"));
                         return;
                     }

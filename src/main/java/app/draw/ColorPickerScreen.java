@@ -243,7 +243,7 @@ public final class ColorPickerScreen extends StageScreen {
         // adding 360 and taking % 360 maps -90 to 270.
         if (innerRadius < fFloatValue && fFloatValue < screen.outerRadius) {
             float atan2 = MathUtils.atan2(vector.y - screen.centerY, vector.x - screen.centerX);
-            float degreesPerRadian = 57.295776f * atan2;
+            float degreesPerRadian = MathUtils.radiansToDegrees * atan2;
             screen.hue = ((int) (degreesPerRadian + 360.0f)) % 360;
             screen.updateCorners();
             screen.updatePreview();

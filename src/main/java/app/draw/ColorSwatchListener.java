@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import callback.ColorTarget;
 import core.Assets;
@@ -54,7 +55,7 @@ public final class ColorSwatchListener extends ClickListener {
         colorPickerScreen.hueRadius = (int) (436 / 2.0f);
         // The half side is 180 * sqrt(2) / 2 * 0.8 = 101, so the 202 px square fits inside the
         // black disk with room to spare.
-        colorPickerScreen.squareHalfSize = (int) (((Math.sqrt(2.0) * pickRgb) / 2.0) * 0.800000011920929);
+        colorPickerScreen.squareHalfSize = (int) (((Math.sqrt(2.0) * pickRgb) / 2.0) * 0.8f);
         colorPickerScreen.hueColors = new Color[360];
         colorPickerScreen.color = new Color();
         // The center (256, 512) on the 512x768 stage puts the ring at y 256 to 768, above the 210
@@ -107,11 +108,10 @@ public final class ColorSwatchListener extends ClickListener {
         final Label label3 = new Label("R", Assets.skin);
         final Label label2 = new Label("G", Assets.skin);
         final Label label = new Label("B", Assets.skin);
-        label3.setAlignment(1);
-        label2.setAlignment(1);
-        label.setAlignment(1);
-        // Three 70 px rows, R, G and B from top to bottom, lined up with the bars. Alignment 1 is
-        // centered.
+        label3.setAlignment(Align.center);
+        label2.setAlignment(Align.center);
+        label.setAlignment(Align.center);
+        // Three 70 px rows, R, G and B from top to bottom, lined up with the bars.
         colorPickerScreen.rgbLabels.add(label3).size(64.0f, 70.0f).row();
         colorPickerScreen.rgbLabels.add(label2).size(64.0f, 70.0f).row();
         colorPickerScreen.rgbLabels.add(label).size(64.0f, 70.0f).row();

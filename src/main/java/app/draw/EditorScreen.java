@@ -91,9 +91,8 @@ public final class EditorScreen extends StageScreen {
         stage.addActor(image);
         fb.begin();
         Gdx.gl.glClearColor(Color.CLEAR.r, Color.CLEAR.g, Color.CLEAR.b, Color.CLEAR.a);
-        // 16384 is GL_COLOR_BUFFER_BIT. Clearing to transparent keeps areas the canvas leaves
-        // unpainted transparent in the PNG.
-        Gdx.gl.glClear(16384);
+        // Clearing to transparent keeps areas the canvas leaves unpainted transparent in the PNG.
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         stage.act();
         stage.draw();
         // Read while the frame buffer is still bound, so the pixels come from the offscreen image
@@ -411,7 +410,7 @@ public final class EditorScreen extends StageScreen {
         // Does nothing when resources is null.
         if (android != null) {
             Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=com.example.dotapp");
-            ((AndroidLauncher) android.launcher).startActivity(new Intent("android.intent.action.VIEW", uri));
+            ((AndroidLauncher) android.launcher).startActivity(new Intent(Intent.ACTION_VIEW, uri));
         }
     }
 

@@ -28,6 +28,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.badlogic.gdx.utils.Json;
 
@@ -233,8 +234,7 @@ public final class ToolClickListener extends ClickListener {
                 Label.LabelStyle title = Assets.skin.get("title", Label.LabelStyle.class);
                 Label label = new Label("Input new title", title);
                 label.setWrap(true);
-                // Alignment 1 is centre in libGDX alignment flags.
-                label.setAlignment(1);
+                label.setAlignment(Align.center);
                 table.add(label).expand().fill().row();
                 table.add(txt_input).width(dwidth * 0.75f).height(35).expand().row();
                 titledialog.setContent(table);
@@ -270,7 +270,7 @@ public final class ToolClickListener extends ClickListener {
                 backtable.add(purchasetable).expand().fill().row();
                 Label previewLabel = new Label("Thank you!", Assets.skin);
                 previewLabel.setFontScale(2.5f);
-                previewLabel.setAlignment(1);
+                previewLabel.setAlignment(Align.center);
                 // The first product's entry at index 2 is inserted where the text reads "it
                 // costs".
                 String bodyText = "The full version has no advertisement and " +
@@ -283,8 +283,7 @@ public final class ToolClickListener extends ClickListener {
                 Label info = new Label(bodyText, Assets.skin);
                 info.setWrap(true);
                 Label product = new Label("By your sincerely develop team.", Assets.skin);
-                // Alignment 16 is right in libGDX alignment flags.
-                product.setAlignment(16);
+                product.setAlignment(Align.right);
                 Button button_buy = new TextButton("Buy", Assets.skin);
                 Button button_restore = new TextButton("Restore", Assets.skin);
                 Button button_back = new TextButton("Later", Assets.skin);

@@ -601,7 +601,7 @@ public final class EditScreen
         Uri mediaContent;
         // From API 29 the file goes in through MediaStore using RELATIVE_PATH. Earlier versions
         // write straight into the public Pictures folder.
-        if (Build.VERSION.SDK_INT >= 29)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
         {
             name = file.file().getName();
             mediaContent = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;

@@ -3,6 +3,7 @@ package app.edit;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -55,7 +56,7 @@ public final class PixelCanvas implements Disposable {
         // Clearing happens while the frame buffer is bound, so only the canvas is wiped, not the
         // screen.
         Gdx.gl.glClearColor(clearColor.r, clearColor.g, clearColor.b, clearColor.a);
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         fbo.end();
     }
 
@@ -123,7 +124,7 @@ public final class PixelCanvas implements Disposable {
         FrameBuffer fbo = this.frameBuffer;
         fbo.begin();
         // The previous canvas content is wiped before the file is loaded.
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         Stage stage = this.stage;
         stage.act();
         stage.draw();

@@ -28,7 +28,7 @@ public final class InsetsListenerWrapper implements View.OnApplyWindowInsetsList
         WindowInsets windowinsets) {
         final WindowInsetsWrapper insets = WindowInsetsWrapper.wrap(windowinsets, view);
         final int n = Build.VERSION.SDK_INT;
-        if (n < 30) {
+        if (n < Build.VERSION_CODES.R) {
             // The tagged listener gets the raw platform insets before the wrapped listener runs.
             WindowInsetsHelper.notifyTaggedListener(windowinsets, this.view);
             // For repeated insets the listener still runs, but lastInsets is kept and no new
@@ -44,7 +44,7 @@ public final class InsetsListenerWrapper implements View.OnApplyWindowInsetsList
         }
         lastInsets = insets;
         final WindowInsetsWrapper insets5 = listener.onApplyWindowInsets(view, insets);
-        if (n >= 30) {
+        if (n >= Build.VERSION_CODES.R) {
           InsetsImpl resultImpl = insets5.impl;
           if (resultImpl instanceof PlatformInsetsImpl) {
               return ((PlatformInsetsImpl) resultImpl).platformInsets;

@@ -28,9 +28,9 @@ public abstract class WindowInsetsHelper {
                     if (rect != null && rect1 != null) {
                         final WindowInsetsBuilderBase impl;
                         // Builder chosen by SDK level: 30 and up, 29, then legacy below 29.
-                        if (Build.VERSION.SDK_INT >= 30)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                             impl = new Api30InsetsBuilder();
-                        else if (Build.VERSION.SDK_INT >= 29)
+                        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                             impl = new Api29InsetsBuilder();
                         else
                             impl = new LegacyInsetsBuilder();
@@ -55,7 +55,7 @@ public abstract class WindowInsetsHelper {
     public static void setInsetsListener(final View view, final OnApplyInsetsListener listener) {
         // Below API 30 the listener is also kept under this tag, and a null listener is stored as
         // null.
-        if (Build.VERSION.SDK_INT < 30)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
             view.setTag(2131099726, listener);
         // A null listener restores whatever listener sits under the other tag key. If that tag is
         // empty, the listener is removed.
