@@ -20,8 +20,8 @@ import core.Assets;
  * closes it too.
  */
 public class DialogUtil extends Table {
-    public static final int DEFAULT_ID = 0;
-    public static final int flags = 3;
+    /** Button flags 1 and 2: OK and Cancel. */
+    public static final int OK_CANCEL = 3;
 
     public final ActionListener listener;
     public final Table content = new Table();

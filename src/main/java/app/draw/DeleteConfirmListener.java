@@ -33,7 +33,7 @@ public final class DeleteConfirmListener extends ClickListener {
 		final var dlg = new DialogUtil(
 				(w - dw) / 2, (h - dh) / 2,
 				dw, dh,
-				new ColorTarget(this), 3);
+				new ColorTarget(this), DialogUtil.OK_CANCEL);
 		final var lb = new Label("Are you sure you want to delete it?",
 				Assets.skin.get("title", Label.LabelStyle.class));
 		dlg.setContent(lb);

@@ -41,7 +41,6 @@ import core.Assets;
 import app.gallery.Artwork;
 import app.gallery.GalleryState;
 import app.gallery.Palette;
-import app.edit.EditScreen;
 import app.edit.PixelCanvas;
 import app.edit.ScreenGame;
 import app.edit.Storage;
@@ -405,7 +404,6 @@ public final class EditorScreen extends StageScreen {
     }
 
     public static void openStoreListing(EditorScreen editor) {
-        int defaultPen = EditScreen.DEFAULT_PEN;
         AndroidBridge android = ScreenGame.instance.resources;
         // Does nothing when resources is null.
         if (android != null) {

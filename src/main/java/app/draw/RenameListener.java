@@ -34,7 +34,7 @@ public final class RenameListener extends ClickListener {
         final var dlg = new DialogUtil(
                 (w - dw) / 2, (h - dh) / 2,
                 dw, dh,
-                new AndroidBridge(this, tx, 29, false), 3);
+                new AndroidBridge(this, tx, 29, false), DialogUtil.OK_CANCEL);
 		final var tbl = new Table();
 		final var lb = new Label("Input new title",
 				Assets.skin.get("title", Label.LabelStyle.class));

@@ -42,7 +42,6 @@ import app.ads.AdManager;
 import billing.PurchaseHandler;
 import callback.ColorTarget;
 import core.Assets;
-import app.edit.EditScreen;
 import app.edit.IntPair;
 import app.edit.PixelCanvas;
 import app.edit.ScreenGame;
@@ -220,7 +219,6 @@ public final class ToolClickListener extends ClickListener {
                 panel.popup.hide();
                 Stage stage = panel.stage;
                 ColorTarget field_input = new ColorTarget(this);
-                int dialogFlags = DialogUtil.flags;
                 float width = stage.getWidth();
                 float height = stage.getHeight();
                 // The dialog is 80% of the stage width and half that tall, centred. On a 500x800
@@ -229,7 +227,7 @@ public final class ToolClickListener extends ClickListener {
                 float dheight = dwidth * 0.5f;
                 TextField txt_input = new TextField("", Assets.skin);
                 ModeConfirmListener okListener = new ModeConfirmListener(txt_input, (ColorTarget) field_input, 1);
-                DialogUtil titledialog = new DialogUtil((width - dwidth) / 2.0f, (height - dheight) / 2.0f, (float) dwidth, (float) dheight, okListener, 3);
+                DialogUtil titledialog = new DialogUtil((width - dwidth) / 2.0f, (height - dheight) / 2.0f, dwidth, dheight, okListener, DialogUtil.OK_CANCEL);
                 Table table = new Table();
                 Label.LabelStyle title = Assets.skin.get("title", Label.LabelStyle.class);
                 Label label = new Label("Input new title", title);
@@ -414,7 +412,6 @@ public final class ToolClickListener extends ClickListener {
                 gallery.refresh();
                 gallery.selected = new AppContext(this, 17);
                 ScreenGame.pushScreen(gallery);
-                int integer = EditScreen.DEFAULT_PEN;
                 // The ad is requested only when platform resources exist and the "ispaid"
                 // preference is false. The Android work is posted to the activity's UI thread.
                 if (ScreenGame.instance.resources != null && !((Preferences) Assets.prefs.preferences).getBoolean("ispaid", false)) {

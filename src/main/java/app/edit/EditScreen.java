@@ -479,7 +479,6 @@ public final class EditScreen
 
             PurchaseHandler listener = new PurchaseHandler(screen);
 
-            int id = DialogUtil.DEFAULT_ID;
             float dialogWidth = stage.getWidth();
             float dialogHeight = stage.getHeight();
             // The dialog is 80% of the stage width and 70% of that tall, centred on the stage. On
@@ -511,7 +510,7 @@ public final class EditScreen
             table.add(b2).pad(10);
             DialogUtil dialog = new DialogUtil(dX, dY, dW, dH,
                     new ModeConfirmListener(b1, listener, 0),
-                    3);
+                    DialogUtil.OK_CANCEL);
             dialog.setBackground(Assets.skin.getDrawable("flat-blue-dark"));
             Table inner = new Table();
             heading.setWrap(true);
