@@ -88,9 +88,9 @@ public class FileStore {
     public static Object handleUpdate(FileStore store, Object message, Continuation continuation) {
         CallerState update = (CallerState) message;
         try {
-            update.scope.complete(store.applyUpdate(continuation, update.handler, update.callerContext));
+            update.pendingResult.complete(store.applyUpdate(continuation, update.handler, update.callerContext));
         } catch (RuntimeException | Error e) {
-            update.scope.completeExceptionally(e);
+            update.pendingResult.completeExceptionally(e);
         }
         return Unit.INSTANCE;
     }

@@ -15,17 +15,17 @@ import core.Assets;
  * palette list closes.
  */
 public final class AppContext implements ActionListener, PaletteSelectListener {
-    public final Object screen;
+    public final Object owner;
     public final int kind;
 
     public AppContext(Object owner, int kind) {
-        this.screen = owner;
+        this.owner = owner;
         this.kind = kind;
     }
 
     @Override
     public void onAction() {
-        ((PaletteDetailScreen) ((MenuClickListener) screen).target).rebuild();
+        ((PaletteDetailScreen) ((MenuClickListener) owner).target).rebuild();
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class AppContext implements ActionListener, PaletteSelectListener {
         settings.paletteKeys.add(palette.title);
         settings.preferences.putString(palette.title, settings.json.toJson(palette, Palette.class));
         settings.savePalettes();
-        ((NavButtonListener) screen).screen.reloadPalettes();
+        ((NavButtonListener) owner).screen.reloadPalettes();
     }
 }

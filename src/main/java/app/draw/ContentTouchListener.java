@@ -27,22 +27,22 @@ public final class ContentTouchListener extends ClickListener {
         }
         // Local coordinates are multiplied by the board scale. At scale 2 a touch at 10 becomes
         // 20.
-        float scaleX = editorScreen.canvasImage.getScaleX() * f;
-        float scaleY = editorScreen.canvasImage.getScaleY() * f2;
+        float scaledX = editorScreen.canvasImage.getScaleX() * f;
+        float scaledY = editorScreen.canvasImage.getScaleY() * f2;
         // in cursor mode the touch moves the cursor, otherwise it paints directly
         if (Assets.prefs.mouseOn) {
             // The start touch and the cursor start are kept so a drag moves the cursor by the
             // offset. Cursor at 50, touch at 20, drag to 35 gives 65.
-            this.touchX = scaleX;
-            this.touchY = scaleY;
+            this.touchX = scaledX;
+            this.touchY = scaledY;
             this.actorX = editorScreen.cursor.getX();
             this.actorY = editorScreen.cursor.getY();
-            EditorScreen.updateCursorPosition(editorScreen);
+            EditorScreen.drawAtCursor(editorScreen);
         } else {
-            editorScreen.canvas.drawBrush(editorScreen.toCanvasX(scaleX), editorScreen.toCanvasY(scaleY), editorScreen.cursor.color, editorScreen.brushSize);
+            editorScreen.canvas.drawBrush(editorScreen.toCanvasX(scaledX), editorScreen.toCanvasY(scaledY), editorScreen.cursor.color, editorScreen.brushSize);
         }
         // The base class receives the scaled coordinates, not the raw ones.
-        return super.touchDown(inputEvent, scaleX, scaleY, i, i2);
+        return super.touchDown(inputEvent, scaledX, scaledY, i, i2);
     }
 
     @Override
@@ -51,16 +51,16 @@ public final class ContentTouchListener extends ClickListener {
         if (!EditorScreen.isCanvasFitWidth(editorScreen)) {
             return;
         }
-        float scaleX = editorScreen.canvasImage.getScaleX() * f;
-        float scaleY = editorScreen.canvasImage.getScaleY() * f2;
+        float scaledX = editorScreen.canvasImage.getScaleX() * f;
+        float scaledY = editorScreen.canvasImage.getScaleY() * f2;
         if (Assets.prefs.mouseOn) {
-            editorScreen.cursor.setX((this.actorX + scaleX) - this.touchX);
-            editorScreen.cursor.setY((this.actorY + scaleY) - this.touchY);
+            editorScreen.cursor.setX((this.actorX + scaledX) - this.touchX);
+            editorScreen.cursor.setY((this.actorY + scaledY) - this.touchY);
             editorScreen.updateHighlight();
-            EditorScreen.updateCursorPosition(editorScreen);
+            EditorScreen.drawAtCursor(editorScreen);
         } else {
-            editorScreen.canvas.drawBrush(editorScreen.toCanvasX(scaleX), editorScreen.toCanvasY(scaleY), editorScreen.cursor.color, editorScreen.brushSize);
+            editorScreen.canvas.drawBrush(editorScreen.toCanvasX(scaledX), editorScreen.toCanvasY(scaledY), editorScreen.cursor.color, editorScreen.brushSize);
         }
-        super.touchDragged(inputEvent, scaleX, scaleY, i);
+        super.touchDragged(inputEvent, scaledX, scaledY, i);
     }
 }

@@ -72,8 +72,8 @@ public final class EditorScreen extends StageScreen {
     public PenStyle taskState;
     public Image icon;
     public Label titleLabel;
-    public Label statusLabel;
-    public Label infoLabel;
+    public Label createdLabel;
+    public Label modifiedLabel;
     /**
      * Renders the canvas texture, stretched to w by h, into an offscreen frame buffer and writes
      * it as a PNG named by the current time to the second. Returns the written file.
@@ -339,18 +339,18 @@ public final class EditorScreen extends StageScreen {
         this.stage.addActor(box);
     }
 
-    public void showSizeDialog(boolean fileName) {
+    public void showSizeDialog(boolean save) {
         Window window = new Window("select size", Assets.skin);
         TextButton s16 = new TextButton("16x16", Assets.skin);
-        s16.addListener(new SaveImageListener(this, window, 16, 16, fileName));
+        s16.addListener(new SaveImageListener(this, window, 16, 16, save));
         TextButton s24 = new TextButton("24x24", Assets.skin);
-        s24.addListener(new SaveImageListener(this, window, 24, 24, fileName));
+        s24.addListener(new SaveImageListener(this, window, 24, 24, save));
         TextButton s32 = new TextButton("32x32", Assets.skin);
-        s32.addListener(new SaveImageListener(this, window, 32, 32, fileName));
+        s32.addListener(new SaveImageListener(this, window, 32, 32, save));
         TextButton s48 = new TextButton("48x48", Assets.skin);
-        s48.addListener(new SaveImageListener(this, window, 48, 48, fileName));
+        s48.addListener(new SaveImageListener(this, window, 48, 48, save));
         TextButton s64 = new TextButton("64x64", Assets.skin);
-        s64.addListener(new SaveImageListener(this, window, 64, 64, fileName));
+        s64.addListener(new SaveImageListener(this, window, 64, 64, save));
         TextButton custom = new TextButton("customize", Assets.skin);
         TextButton cancel = new TextButton("cancel", Assets.skin);
         window.add(s16).size(120.0F, 35.0F).pad(5.0F).row();
@@ -360,7 +360,7 @@ public final class EditorScreen extends StageScreen {
         window.add(s64).size(120.0F, 35.0F).pad(5.0F).row();
         window.add(custom).size(120.0F, 35.0F).pad(5.0F).row();
         window.add(cancel).size(120.0F, 35.0F).pad(5.0F).row();
-        custom.addListener(new ShowSizeDialogListener(this, fileName, window));
+        custom.addListener(new ShowSizeDialogListener(this, save, window));
         cancel.addListener(new CloseWindowListener(window, 2));
         float w = this.stage.getWidth();
         float h = this.stage.getHeight();
@@ -433,7 +433,7 @@ public final class EditorScreen extends StageScreen {
         return size * 800.0F / 600.0F * (float)Gdx.graphics.getWidth() / (float)Gdx.graphics.getHeight();
     }
 
-    public static void updateCursorPosition(EditorScreen editor) {
+    public static void drawAtCursor(EditorScreen editor) {
         ToolImage cursor = editor.cursor;
         float xOnCanvas = cursor.getX() - editor.canvasArea.getX() - editor.canvasImage.getX();
         float yOnCanvas = cursor.getY() - editor.canvasArea.getY() - editor.canvasImage.getY();
@@ -500,8 +500,8 @@ public final class EditorScreen extends StageScreen {
 
     public static boolean isCanvasFitWidth(EditorScreen editor) {
         SlidePanel slide = editor.slidePanel;
-        // True when the front panel is at least as wide as the back one.
-        return slide.front.getWidth() >= slide.back.getWidth();
+        // True when the draw button is at least as wide as the zoom button.
+        return slide.drawButton.getWidth() >= slide.zoomButton.getWidth();
     }
 
     public EditorScreen(int width, int height) {

@@ -68,18 +68,18 @@ public final class MenuClickListener extends ClickListener {
                 break;
             default:
                 SlidePanel slide = (SlidePanel)this.target;
-                if (!slide.expanded) {
-                    float backW = slide.back.getWidth();
-                    float backH = slide.back.getHeight();
-                    float backY = slide.getHeight() - backH;
-                    float frontW = slide.front.getWidth();
-                    float frontH = slide.front.getHeight();
-                    float backX = slide.getWidth() - frontW;
+                if (!slide.swapping) {
+                    float zoomW = slide.zoomButton.getWidth();
+                    float zoomH = slide.zoomButton.getHeight();
+                    float drawY = slide.getHeight() - zoomH;
+                    float drawW = slide.drawButton.getWidth();
+                    float drawH = slide.drawButton.getHeight();
+                    float zoomX = slide.getWidth() - drawW;
                     // Set before the animation starts, so clicks made while it runs do nothing.
-                    slide.expanded = true;
-                    // Back and front swap positions and sizes over 0.5 s.
-                    slide.back.addAction(Actions.parallel(Actions.moveTo(backX, 0.0F, 0.5F), Actions.sizeTo(frontW, frontH, 0.5F)));
-                    slide.front.addAction(Actions.parallel(Actions.moveTo(0.0F, backY, 0.5F), Actions.sizeTo(backW, backH, 0.5F)));
+                    slide.swapping = true;
+                    // The zoom and draw buttons swap positions and sizes over 0.5 s.
+                    slide.zoomButton.addAction(Actions.parallel(Actions.moveTo(zoomX, 0.0F, 0.5F), Actions.sizeTo(drawW, drawH, 0.5F)));
+                    slide.drawButton.addAction(Actions.parallel(Actions.moveTo(0.0F, drawY, 0.5F), Actions.sizeTo(zoomW, zoomH, 0.5F)));
                     // The follow-up runs at 0.7 s, after both 0.5 s animations have ended.
                     slide.addAction(Actions.delay(0.7F, Actions.run(new ActionRunnable(this, 10))));
                 }

@@ -40,7 +40,7 @@ public final class OptionClickListener extends ClickListener {
                 // load the chosen artwork into the editor
                 final var ctx = ((GalleryScreen) owner).selected;
                 if (ctx != null) {
-                    final var pen = ((ToolClickListener) ctx.screen).panel;
+                    final var pen = ((ToolClickListener) ctx.owner).panel;
                     // The current project is saved with the old pen size before Pen.reset and
                     // before the size is forced to 1 below.
                     Assets.projects.syncCurrent(pen.taskState.currentIndex);

@@ -510,8 +510,8 @@ public final class ToolClickListener extends ClickListener {
                 Artwork current = Assets.projects.getCurrent();
                 panel.titleLabel.setText(current.title);
                 DateFormat instance = DateFormat.getDateTimeInstance();
-                panel.statusLabel.setText(instance.format(current.created));
-                panel.infoLabel.setText(instance.format(current.modified));
+                panel.createdLabel.setText(instance.format(current.created));
+                panel.modifiedLabel.setText(instance.format(current.modified));
                 DialogPanel dialogPanel = panel.popup;
                 // slide the info panel in from its side
                 int side = SlideDirection.index(dialogPanel.direction);

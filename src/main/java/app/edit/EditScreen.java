@@ -218,16 +218,16 @@ public final class EditScreen
         float sliderHeight = EditorScreen.scaleToScreen(56);
         float sliderWidth = 56;
         SlidePanel slider = new SlidePanel();
-        slider.expanded = false;
-        slider.back = new Button(Assets.skin.get("toogle-zoom", Button.ButtonStyle.class));
-        slider.front = new Button(Assets.skin.get("toogle-draw", Button.ButtonStyle.class));
-        slider.back.setOrigin(Align.center);
-        slider.front.setOrigin(Align.center);
+        slider.swapping = false;
+        slider.zoomButton = new Button(Assets.skin.get("toogle-zoom", Button.ButtonStyle.class));
+        slider.drawButton = new Button(Assets.skin.get("toogle-draw", Button.ButtonStyle.class));
+        slider.zoomButton.setOrigin(Align.center);
+        slider.drawButton.setOrigin(Align.center);
 
         // draw button takes the upper 70%, zoom button the lower 30%
         float cc = 0.7f;
         float c0 = sliderHeight * cc;
-        slider.add(slider.front).size(sliderWidth * cc, c0);
+        slider.add(slider.drawButton).size(sliderWidth * cc, c0);
         slider.add().size(sliderWidth - sliderWidth * cc, c0).row();
 
         // cc is reused for the lower row, so it now holds 0.3. The widths below keep 0.7 for the
@@ -235,7 +235,7 @@ public final class EditScreen
         cc = 1.0f - cc;
         c0 = sliderHeight * cc;
         slider.add().size(sliderWidth * 0.7f, c0);
-        slider.add(slider.back).size(sliderWidth - sliderWidth * 0.7f, c0);
+        slider.add(slider.zoomButton).size(sliderWidth - sliderWidth * 0.7f, c0);
 
         slider.setTouchable(Touchable.enabled);
         slider.addListener(new MenuClickListener(slider, 5));
@@ -274,16 +274,16 @@ public final class EditScreen
         Artwork art = Assets.projects.getCurrent();
         screen.titleLabel = new Label(art.title, Assets.skin);
         DateFormat format = DateFormat.getDateTimeInstance();
-        screen.statusLabel = new Label("Created: " + format.format(art.created), Assets.skin);
-        screen.infoLabel = new Label("Modified: " + format.format(art.modified), Assets.skin);
+        screen.createdLabel = new Label("Created: " + format.format(art.created), Assets.skin);
+        screen.modifiedLabel = new Label("Modified: " + format.format(art.modified), Assets.skin);
         summary.add(screen.icon).size(144, iconSize).pad(10);
         Table summaryStatus = new Table();
         summaryStatus.add(screen.titleLabel).expandX().fillX().padBottom(10).row();
-        summaryStatus.add(screen.statusLabel).expandX().fillX().row();
-        summaryStatus.add(screen.infoLabel).expandX().fillX().row();
+        summaryStatus.add(screen.createdLabel).expandX().fillX().row();
+        summaryStatus.add(screen.modifiedLabel).expandX().fillX().row();
         screen.titleLabel.setWrap(true);
-        screen.statusLabel.setWrap(true);
-        screen.infoLabel.setWrap(true);
+        screen.createdLabel.setWrap(true);
+        screen.modifiedLabel.setWrap(true);
 
         summary.add(summaryStatus).expandX().fillX().pad(10);
         root.add(summary).expandX().fillX().pad(5).padTop(20).row();

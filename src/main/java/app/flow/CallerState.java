@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CallerState extends Message {
 	public final SuspendLambda handler;
-	public final CompletableDeferred scope;
+	public final CompletableDeferred pendingResult;
 	public final State state;
 	public final CoroutineContext callerContext;
 
-	public CallerState(Function2 block, CompletableDeferred scope, State state, CoroutineContext callerContext) {
+	public CallerState(Function2 block, CompletableDeferred pendingResult, State state, CoroutineContext callerContext) {
 		// block must be a SuspendLambda, or construction throws ClassCastException.
 		this.handler = (SuspendLambda) block;
-		this.scope = scope;
+		this.pendingResult = pendingResult;
 		this.state = state;
 		this.callerContext = callerContext;
 	}

@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * The draw/zoom toggle: two buttons that swap places and sizes. The canvas takes drawing while the
- * front button is the bigger one; expanded is set while a swap is running.
+ * draw button is the bigger one; swapping is set while a swap is running.
  */
 public final class SlidePanel extends Table {
-    public Button front;
-    public Button back;
-    public boolean expanded;
+    public Button drawButton;
+    public Button zoomButton;
+    public boolean swapping;
 }

@@ -48,7 +48,7 @@ public final class ActionRunnable implements Runnable {
                 Gdx.app.postRunnable(ScreenGame::popScreen);
                 break;
             default:
-                ((SlidePanel) ((MenuClickListener) owner).target).expanded = false;
+                ((SlidePanel) ((MenuClickListener) owner).target).swapping = false;
                 break;
         }
     }

@@ -21,7 +21,7 @@ public class ZoomTest {
         tap(toggle);
         waitSeconds(0.8f);
         assertFalse(call(() -> EditorScreen.isCanvasFitWidth(editor)));
-        assertFalse(call(() -> toggle.expanded));
+        assertFalse(call(() -> toggle.swapping));
 
         tapAt(canvas, cell(16, 16)[0], cell(16, 16)[1]);
         assertEquals(0, pixel(16, 16));

@@ -29,7 +29,7 @@ public class FilePanelTest {
         assertEquals(0, call(panel::getX), 0.5f);
         assertEquals(call(() -> core.Assets.projects.getCurrent().title), call(() -> editor.titleLabel.getText().toString()));
         assertNotNull(call(() -> editor.icon.getDrawable()));
-        assertTrue(call(() -> editor.statusLabel.getText().length() > 0 && editor.infoLabel.getText().length() > 0));
+        assertTrue(call(() -> editor.createdLabel.getText().length() > 0 && editor.modifiedLabel.getText().length() > 0));
 
         tap(styled("file-close"));
         waitSeconds(0.4f);
