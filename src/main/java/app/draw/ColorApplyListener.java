@@ -20,10 +20,10 @@ public final class ColorApplyListener extends ClickListener {
             case 0:
                 // Action 0 applies the colour: one copy goes to both the swatch and colors[index],
                 // so later picker edits do not change the stored colour.
-                final var tgt = this.owner.listener;
+                final var target = this.owner.listener;
                 final var copy = this.owner.color.cpy();
-                ((ColorSwatchListener)tgt.value).swatch.setColor(copy);
-                final var listener = (ColorSwatchListener) tgt.value;
+                ((ColorSwatchListener)target.value).swatch.setColor(copy);
+                final var listener = (ColorSwatchListener) target.value;
                 listener.owner.colors[listener.index] = copy;
                 ScreenGame.popScreen();
 				break;

@@ -47,7 +47,7 @@ public final class ColorPickerScreen extends StageScreen {
     public Table controls;
     public Table rgbLabels;
 
-    public TextureRegion background;
+    public TextureRegion handleTexture;
 
     public Vector2 touchPoint;
 
@@ -97,10 +97,10 @@ public final class ColorPickerScreen extends StageScreen {
         int pickHueY = (int) ((MathUtils.sinDeg(this.hue) * radius) + this.centerY);
         int pickSatX = (int) (((this.saturation / 255.0f) * dimension) + squareX);
         int pickBriY = (int) (((this.value / 255.0f) * dimension) + squareY);
-        final TextureRegion background = this.background;
-        // This begin must match the branch drawHandle takes: outlines when there is no background
+        final TextureRegion handleTexture = this.handleTexture;
+        // This begin must match the branch drawHandle takes: outlines when there is no handle
         // texture, texture draws otherwise.
-        if (background == null) {
+        if (handleTexture == null) {
             this.renderer.begin(ShapeRenderer.ShapeType.Line);
         }else{
             this.stage.getBatch().begin();
@@ -109,14 +109,14 @@ public final class ColorPickerScreen extends StageScreen {
         drawHandle(pickSatX, pickBriY, this.handleRadius);
         // These values are used as X. A channel of 0 gives 83, the bar's left edge, and 1 gives
         // 236, its right edge (192 * 0.8 = 153.6).
-        int pickRedY = (int) (((this.color.r * 192.0f) * 0.8f) + 83);
-        int pickGreenY = (int) (((this.color.g * 192.0f) * 0.8f) + 83);
-        int pickBlueY = (int) (((this.color.b * 192.0f) * 0.8f) + 83);
+        int pickRedX = (int) (((this.color.r * 192.0f) * 0.8f) + 83);
+        int pickGreenX = (int) (((this.color.g * 192.0f) * 0.8f) + 83);
+        int pickBlueX = (int) (((this.color.b * 192.0f) * 0.8f) + 83);
         // The Y values 175, 105 and 35 are the vertical centers of the 56 px bars.
-        drawHandle(pickRedY, 175, 16);
-        drawHandle(pickGreenY, 105, 16);
-        drawHandle(pickBlueY, 35, 16);
-        if (background == null) {
+        drawHandle(pickRedX, 175, 16);
+        drawHandle(pickGreenX, 105, 16);
+        drawHandle(pickBlueX, 35, 16);
+        if (handleTexture == null) {
             this.renderer.end();
         }else{
             this.stage.getBatch().end();
@@ -177,7 +177,7 @@ public final class ColorPickerScreen extends StageScreen {
      * @param radius The radius of the handle.
      */
     public void drawHandle(int centerX, int centerY, int radius) {
-        if (this.background == null) {
+        if (this.handleTexture == null) {
             this.renderer.setColor(Color.BLACK);
             this.renderer.circle(centerX, centerY, radius);
             this.renderer.setColor(Color.WHITE);
@@ -188,7 +188,7 @@ public final class ColorPickerScreen extends StageScreen {
         }
         int size2 = radius * 2;
         // The texture is scaled to a square of side 2 * radius, centered on the point.
-        this.stage.getBatch().draw(this.background, centerX - radius, centerY - radius, size2, size2);
+        this.stage.getBatch().draw(this.handleTexture, centerX - radius, centerY - radius, size2, size2);
     }
 
     /**
@@ -262,11 +262,21 @@ public final class ColorPickerScreen extends StageScreen {
         // Anything within 0.9 of the inner radius (162 px at radius 180) edits the square, even
         // outside it, which is why both axes are clamped.
         if (innerSaturation * 0.9f > distance) {
-            float valueCenter = vector.x - screen.centerX;
+            float offsetX = vector.x - screen.centerX;
             int side = screen.squareHalfSize;
             // Maps the square's left edge to 0 and its right edge to 255. With a half size of 101,
             // an offset of 0 gives 127.
-            float valueScaled = (valueCenter + side) / (side * 2) * 255.0f;
+            float saturationScaled = (offsetX + side) / (side * 2) * 255.0f;
+            float saturationClamped;
+            if (saturationScaled < 0.0f) {
+                saturationClamped = 0.0f;
+            } else if (saturationScaled > 255.0f) {
+                saturationClamped = 255.0f;
+            } else {
+                saturationClamped = saturationScaled;
+            }
+            screen.saturation = (int) saturationClamped;
+            float valueScaled = (vector.y - screen.centerY + side) / (side * 2) * 255.0f;
             float valueClamped;
             if (valueScaled < 0.0f) {
                 valueClamped = 0.0f;
@@ -275,17 +285,7 @@ public final class ColorPickerScreen extends StageScreen {
             } else {
                 valueClamped = valueScaled;
             }
-            screen.saturation = (int) valueClamped;
-            float centerY = (vector.y - screen.centerY + side) / (side * 2) * 255.0f;
-            float valueY;
-            if (centerY < 0.0f) {
-                valueY = 0.0f;
-            } else if (centerY > 255.0f) {
-                valueY = 255.0f;
-            } else {
-                valueY = centerY;
-            }
-            screen.value = (int) valueY;
+            screen.value = (int) valueClamped;
             screen.updatePreview();
             return true;
         }

@@ -46,21 +46,21 @@ public final class ColorSwatchListener extends ClickListener {
 
         final ShapeRenderer shapeRenderer = new ShapeRenderer();
         colorPickerScreen.renderer = shapeRenderer;
-        final int pickRgb = 180;
+        final int innerRadius = 180;
         // The ring runs from radius 180 to 256, and the hue handle sits at 218, midway between
         // them.
-        colorPickerScreen.innerRadius = pickRgb;
-        final int pickBgOuter = 256;
-        colorPickerScreen.outerRadius = pickBgOuter;
+        colorPickerScreen.innerRadius = innerRadius;
+        final int outerRadius = 256;
+        colorPickerScreen.outerRadius = outerRadius;
         colorPickerScreen.hueRadius = (int) (436 / 2.0f);
         // The half side is 180 * sqrt(2) / 2 * 0.8 = 101, so the 202 px square fits inside the
         // black disk with room to spare.
-        colorPickerScreen.squareHalfSize = (int) (((Math.sqrt(2.0) * pickRgb) / 2.0) * 0.8f);
+        colorPickerScreen.squareHalfSize = (int) (((Math.sqrt(2.0) * innerRadius) / 2.0) * 0.8f);
         colorPickerScreen.hueColors = new Color[360];
         colorPickerScreen.color = new Color();
         // The center (256, 512) on the 512x768 stage puts the ring at y 256 to 768, above the 210
         // px control strip.
-        colorPickerScreen.centerX = pickBgOuter;
+        colorPickerScreen.centerX = outerRadius;
         final int pickActualSize = 512;
         colorPickerScreen.centerY = pickActualSize;
         final int handleSize = 38;
@@ -70,7 +70,7 @@ public final class ColorSwatchListener extends ClickListener {
         colorPickerScreen.controls = new Table();
         colorPickerScreen.touchPoint = new Vector2();
         colorPickerScreen.squareCorners = new Color[4];
-        colorPickerScreen.background = region;
+        colorPickerScreen.handleTexture = region;
         colorPickerScreen.listener = listener;
         // Draws in stage coordinates, the same space handleTouch converts touches into.
         shapeRenderer.setProjectionMatrix(stage.getCamera().combined);
@@ -103,7 +103,7 @@ public final class ColorSwatchListener extends ClickListener {
         button2.addListener(new ColorApplyListener(colorPickerScreen, 1));
         // The controls take x 256 to 512 below y 210, to the right of the channel bars' touch
         // band.
-        colorPickerScreen.controls.setBounds(pickBgOuter, 0.0f, 256.0f, 210.0f);
+        colorPickerScreen.controls.setBounds(outerRadius, 0.0f, 256.0f, 210.0f);
         stage.addActor(colorPickerScreen.controls);
         final Label label3 = new Label("R", Assets.skin);
         final Label label2 = new Label("G", Assets.skin);

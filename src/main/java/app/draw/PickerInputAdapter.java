@@ -15,13 +15,11 @@ public final class PickerInputAdapter extends InputAdapter {
 
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-        ColorPickerScreen screen = this.screen;
-        return ColorPickerScreen.handleTouch(screen, screenX, screenY);
+        return ColorPickerScreen.handleTouch(this.screen, screenX, screenY);
     }
 
     @Override
     public boolean touchDragged(int screenX, int screenY, int pointer) {
-        ColorPickerScreen screen = this.screen;
-        return ColorPickerScreen.handleTouch(screen, screenX, screenY);
+        return ColorPickerScreen.handleTouch(this.screen, screenX, screenY);
     }
 }
