@@ -22,7 +22,7 @@ import context.AppContext;
  */
 public final class GalleryScreen extends StageScreen {
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yy HH:mm");
-    public Table toolbar;
+    public Table root;
     public Table gridTable;
     public PixmapPacker packer;
     public boolean optionsShown;
@@ -43,22 +43,22 @@ public final class GalleryScreen extends StageScreen {
     public void refresh() {
         final var tbl = this.gridTable;
         tbl.clear();
-        for (final var a : (Collection<Artwork>) Assets.projects.arts.values()) {
-            if (a == Assets.projects.getCurrent()) continue;
+        for (final var art : (Collection<Artwork>) Assets.projects.arts.values()) {
+            if (art == Assets.projects.getCurrent()) continue;
 
             final var ent = new Table();
             ent.pad(2f);
             ent.setBackground(Assets.skin.getDrawable("flat-blue-dark"));
-            final var reg = atlas.findRegion(a.fileName);
+            final var reg = atlas.findRegion(art.fileName);
             // A missing atlas region gives an empty image, not an error.
             final var img = (reg == null) ? new Image() : new Image(reg);
             final var imgBg = new Image(Assets.skin.getDrawable("white"));
-            final var title = new Label(a.title, Assets.skin);
+            final var title = new Label(art.title, Assets.skin);
             title.setWrap(true);
-            final var nfo1 = new Label(
-                    "Created: " + dateFormat.format(a.created), Assets.skin);
-            final var nfo2 = new Label(
-                    "Modified: " + dateFormat.format(a.modified), Assets.skin);
+            final var createdLabel = new Label(
+                    "Created: " + dateFormat.format(art.created), Assets.skin);
+            final var modifiedLabel = new Label(
+                    "Modified: " + dateFormat.format(art.modified), Assets.skin);
             // The white image is stacked under the thumbnail at 100x100, so transparent pixels
             // show as white.
             ent.stack(imgBg, img).size(100).pad(5);
@@ -66,13 +66,13 @@ public final class GalleryScreen extends StageScreen {
             final var rhs = new Table();
             final var hdr = new Table();
             final var menuBtn = new Button(Assets.skin.get("menu", Button.ButtonStyle.class));
-            menuBtn.addListener(new OptionMenuListener(this, a.fileName, reg));
-            menuBtn.setName(a.fileName);
+            menuBtn.addListener(new OptionMenuListener(this, art.fileName, reg));
+            menuBtn.setName(art.fileName);
             hdr.add(title).expand().fill().left();
             hdr.add(menuBtn).size(32f).pad(4);
             rhs.add(hdr).expand().fill().row();
-            rhs.add(nfo1).expand().fill().row();
-            rhs.add(nfo2).expand().fill().row();
+            rhs.add(createdLabel).expand().fill().row();
+            rhs.add(modifiedLabel).expand().fill().row();
             ent.add(rhs).expand().fill().pad(5);
 
             tbl.add(ent).expandX().fillX().pad(2).row();
@@ -81,10 +81,10 @@ public final class GalleryScreen extends StageScreen {
 
     /**
      * Nothing changes unless the menu is flagged as shown and "optmenu" is still found in the
-     * toolbar.
+     * root table.
      */
     public void hideOptionsMenu() {
-        final var actor = toolbar.findActor("optmenu");
+        final var actor = root.findActor("optmenu");
         if (optionsShown && actor != null) {
             actor.remove();
             optionsShown = false;

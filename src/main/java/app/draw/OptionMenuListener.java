@@ -28,8 +28,7 @@ public final class OptionMenuListener extends ClickListener {
         // Cancelling keeps ancestor listeners from also handling this click.
         event.cancel();
         event.setCapture(true);
-        GalleryScreen gallery = this.gallery;
-        int hasRegion = this.region != null ? 1 : 0;
+        boolean hasRegion = this.region != null;
         // Any open menu is closed first, so only one is shown at a time.
         gallery.hideOptionsMenu();
         Table optionsPopup = new Table();
@@ -47,7 +46,7 @@ public final class OptionMenuListener extends ClickListener {
         renameBtn.addListener(new RenameListener(this.gallery, this.fileName));
         duplicateBtn.addListener(new DuplicateListener(this.gallery, this.fileName));
         loadBtn.addListener(new OptionClickListener(this.gallery, this.fileName, 0));
-        if (hasRegion != 0) {
+        if (hasRegion) {
             buttonPanel.add(loadBtn).size(120.0F, 40.0F).pad(10.0F).row();
             buttonPanel.add(duplicateBtn).size(120.0F, 40.0F).pad(10.0F).row();
         } else {
@@ -83,7 +82,7 @@ public final class OptionMenuListener extends ClickListener {
             optionsPopup.setY(clickY);
         }
 
-        gallery.toolbar.addActor(optionsPopup);
+        gallery.root.addActor(optionsPopup);
         gallery.optionsShown = true;
     }
 }

@@ -120,8 +120,8 @@ public final class ToolClickListener extends ClickListener {
                 // relative to the canvas image. It is then mapped to pixel indices.
                 float dx = cursor.getX() - offsetX;
                 float dy = cursor.getY() - offsetY;
-                final int special_x = panel.toCanvasX(dx);
-                final int special_y = panel.toCanvasY(dy);
+                final int pixelX = panel.toCanvasX(dx);
+                final int pixelY = panel.toCanvasY(dy);
 
                 Assets.lastActionName = "bucket";
                 Assets.lastActionTime = System.currentTimeMillis();
@@ -131,13 +131,13 @@ public final class ToolClickListener extends ClickListener {
                 color = cursor.color;
                 // This packs the brush colour the same way pixels are compared below. The fill
                 // relies on the captured pixmap using that same packing.
-                int depth = Color.rgba8888(color);
-                int firstPixel = pixmap.getPixel(special_x, special_y);
+                int fillPixel = Color.rgba8888(color);
+                int firstPixel = pixmap.getPixel(pixelX, pixelY);
                 HashSet<IntPair> touchedSet = new HashSet<>();
                 // flood fill the area of the tapped pixel's color, four neighbours at a time
-                if (firstPixel != depth) {
+                if (firstPixel != fillPixel) {
                     LinkedList<IntPair> neighborQueue = new LinkedList<IntPair>();
-                    neighborQueue.add(new IntPair(special_x, special_y));
+                    neighborQueue.add(new IntPair(pixelX, pixelY));
                     // These four neighbour slots are reused for every pixel to avoid allocating
                     // per step. Anything queued must therefore be a fresh copy, because the slots
                     // are overwritten on the next iteration.
@@ -148,7 +148,7 @@ public final class ToolClickListener extends ClickListener {
                     while (!neighborQueue.isEmpty()) {
                         IntPair current = neighborQueue.poll();
                         if (pixmap.getPixel(current.x, current.y) != firstPixel) continue;
-                        pixmap.drawPixel(current.x, current.y, depth);
+                        pixmap.drawPixel(current.x, current.y, fillPixel);
                         touchedSet.add(current);
                         IntPair ng0 = pairs[0];
                         ng0.x = current.x;
@@ -218,15 +218,15 @@ public final class ToolClickListener extends ClickListener {
             case 9: {
                 panel.popup.hide();
                 Stage stage = panel.stage;
-                ColorTarget field_input = new ColorTarget(this);
+                ColorTarget titleTarget = new ColorTarget(this);
                 float width = stage.getWidth();
                 float height = stage.getHeight();
                 // The dialog is 80% of the stage width and half that tall, centred. On a 500x800
                 // stage it is 400x200 at (50, 300), and the text field is 300 wide.
                 float dwidth = width * 0.8f;
                 float dheight = dwidth * 0.5f;
-                TextField txt_input = new TextField("", Assets.skin);
-                ModeConfirmListener okListener = new ModeConfirmListener(txt_input, (ColorTarget) field_input, 1);
+                TextField titleField = new TextField("", Assets.skin);
+                ModeConfirmListener okListener = new ModeConfirmListener(titleField, titleTarget, 1);
                 DialogUtil titledialog = new DialogUtil((width - dwidth) / 2.0f, (height - dheight) / 2.0f, dwidth, dheight, okListener, DialogUtil.OK_CANCEL);
                 Table table = new Table();
                 Label.LabelStyle title = Assets.skin.get("title", Label.LabelStyle.class);
@@ -234,7 +234,7 @@ public final class ToolClickListener extends ClickListener {
                 label.setWrap(true);
                 label.setAlignment(Align.center);
                 table.add(label).expand().fill().row();
-                table.add(txt_input).width(dwidth * 0.75f).height(35).expand().row();
+                table.add(titleField).width(dwidth * 0.75f).height(35).expand().row();
                 titledialog.setContent(table);
                 stage.addActor(titledialog);
                 titledialog.fadeIn(0.3f);
@@ -356,7 +356,7 @@ public final class ToolClickListener extends ClickListener {
                 Assets.projects.syncCurrent(panel.taskState.currentIndex);
                 GalleryScreen gallery = new GalleryScreen(512, 768);
                 Table toolbar1 = new Table();
-                gallery.toolbar = toolbar1;
+                gallery.root = toolbar1;
                 // Atlas pages are 1024x1024 RGBA8888, with no padding and no duplicated borders.
                 gallery.packer = new PixmapPacker(1024, 1024, Pixmap.Format.RGBA8888, 0, false);
                 gallery.origin = new Vector2();
@@ -423,7 +423,6 @@ public final class ToolClickListener extends ClickListener {
             }
             case 17: {
                 panel.popup.hide();
-                String[] strings2 = PaletteDetailScreen.PEN_NAMES;
                 PurchaseHandler purchaseHandler = new PurchaseHandler(this);
                 PaletteDetailScreen paletteDetailScreen = new PaletteDetailScreen(512, 768);
                 paletteDetailScreen.table = new Table();
@@ -509,9 +508,9 @@ public final class ToolClickListener extends ClickListener {
                 panel.icon.setDrawable(drawable);
                 Artwork current = Assets.projects.getCurrent();
                 panel.titleLabel.setText(current.title);
-                DateFormat instance = DateFormat.getDateTimeInstance();
-                panel.createdLabel.setText(instance.format(current.created));
-                panel.modifiedLabel.setText(instance.format(current.modified));
+                DateFormat dateFormat = DateFormat.getDateTimeInstance();
+                panel.createdLabel.setText(dateFormat.format(current.created));
+                panel.modifiedLabel.setText(dateFormat.format(current.modified));
                 DialogPanel dialogPanel = panel.popup;
                 // slide the info panel in from its side
                 int side = SlideDirection.index(dialogPanel.direction);
@@ -538,8 +537,8 @@ public final class ToolClickListener extends ClickListener {
                     task.currentIndex = task.maxIndex;
                 } else {
                     FileHandle file = Storage.taskFile(nextIndex);
-                    if (file != null && file.exists() == true) {
-                        ((PixelCanvas) task.canvas).drawFile(file);
+                    if (file != null && file.exists()) {
+                        task.canvas.drawFile(file);
 
                         // The task is saved only after the next record has been drawn.
                         Assets.prefs.saveTask(task);
@@ -560,7 +559,7 @@ public final class ToolClickListener extends ClickListener {
                 // values below 0 are clamped back to 0.
                 if (task2.currentIndex <= 0) {
                     task2.currentIndex = 0;
-                    PixelCanvas canvas2 = (PixelCanvas) task2.canvas;
+                    PixelCanvas canvas2 = task2.canvas;
                     canvas2.clear(Color.CLEAR);
                 } else {
                     FileHandle file = Storage.taskFile(previousIndex);
@@ -570,7 +569,7 @@ public final class ToolClickListener extends ClickListener {
                         Gdx.app.error("record", "missing record:" + task2.currentIndex);
                         return;
                     }
-                    ((PixelCanvas) task2.canvas).drawFile(file);
+                    task2.canvas.drawFile(file);
                 }
 
                 Assets.prefs.saveTask(task2);
