@@ -14,21 +14,19 @@ public final class ApplySizeListener extends ClickListener {
     public final int height;
     public final Window window;
 
-    public ApplySizeListener(EditorScreen editorScreen, Window window, int i, int i2) {
+    public ApplySizeListener(EditorScreen editorScreen, Window window, int width, int height) {
         this.editor = editorScreen;
-        this.width = i;
-        this.height = i2;
+        this.width = width;
+        this.height = height;
         this.window = window;
     }
 
     @Override
-    public final void clicked(InputEvent inputEvent, float f, float f2) {
-        int i = this.width;
-        int i2 = this.height;
+    public final void clicked(InputEvent inputEvent, float x, float y) {
         EditorScreen editorScreen = this.editor;
-        editorScreen.createCanvas(i, i2, false);
+        editorScreen.createCanvas(this.width, this.height, false);
         this.window.remove();
         editorScreen.popup.hide();
-        super.clicked(inputEvent, f, f2);
+        super.clicked(inputEvent, x, y);
     }
 }

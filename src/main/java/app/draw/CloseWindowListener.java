@@ -10,13 +10,13 @@ public final class CloseWindowListener extends com.badlogic.gdx.scenes.scene2d.u
     public final int type;
     public final Window window;
 
-    public CloseWindowListener(Window window, int i) {
-        this.type = i;
+    public CloseWindowListener(Window window, int type) {
+        this.type = type;
         this.window = window;
     }
 
     @Override // com.badlogic.gdx.scenes.scene2d.utils.ClickListener
-    public final void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent inputEvent, float f, float f2) {
+    public final void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent inputEvent, float x, float y) {
         switch (this.type) {
             case 0:
                 this.window.remove();

@@ -15,8 +15,8 @@ public final class ConfirmSizeListener extends com.badlogic.gdx.scenes.scene2d.u
     public final Object second;
     public final Object third;
 
-    public ConfirmSizeListener(StageScreen stageScreen, Object first, Object second, Object third, int i) {
-        this.type = i;
+    public ConfirmSizeListener(StageScreen stageScreen, Object first, Object second, Object third, int type) {
+        this.type = type;
         this.screen = stageScreen;
         this.first = first;
         this.second = second;
@@ -24,7 +24,7 @@ public final class ConfirmSizeListener extends com.badlogic.gdx.scenes.scene2d.u
     }
 
     @Override // com.badlogic.gdx.scenes.scene2d.utils.ClickListener
-    public final void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent inputEvent, float f, float f2) {
+    public final void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent inputEvent, float x, float y) {
         switch (this.type) {
             case 0:
                 int width;
@@ -43,9 +43,9 @@ public final class ConfirmSizeListener extends com.badlogic.gdx.scenes.scene2d.u
             // Opens the palette editor. A PurchaseHandler wrapping this listener is set as its
             // listener.
             default:
-                Color[] colorArr = (Color[]) this.first;
-                String str = (String) this.second;
-                PaletteEditorScreen paletteEditorScreen = new PaletteEditorScreen(colorArr, str);
+                Color[] colors = (Color[]) this.first;
+                String title = (String) this.second;
+                PaletteEditorScreen paletteEditorScreen = new PaletteEditorScreen(colors, title);
                 paletteEditorScreen.listener = new PurchaseHandler(this);
                 app.edit.ScreenGame.pushScreen(paletteEditorScreen);
                 return;

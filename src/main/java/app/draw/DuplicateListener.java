@@ -24,27 +24,26 @@ public final class DuplicateListener extends ClickListener {
 		// entryKey must be present in arts, or old.title throws NullPointerException.
 		final var old = (Artwork) Assets.projects.arts.get(entryKey);
 		final var title = old.title + " copy";
-		final var se = new Artwork();
+		final var copy = new Artwork();
 		// The copy gets fresh timestamps and does not inherit the original's.
-		se.created = new Date();
-		se.modified = new Date();
-		se.title = title;
+		copy.created = new Date();
+		copy.modified = new Date();
+		copy.title = title;
 		final var src = Assets.files.instapixFile(old.fileName);
 		final var dst = Assets.files.newPixFile();
 		src.copyTo(dst);
-		se.fileName = dst.name();
+		copy.fileName = dst.name();
 		// It is keyed by the new file name, so the original entry stays.
-		Assets.projects.arts.put(se.fileName, se);
+		Assets.projects.arts.put(copy.fileName, copy);
 
-		final var s = screen;
-		s.hideOptionsMenu();
+		screen.hideOptionsMenu();
 		final var fh = Assets.files.instapixFile(dst.name());
 		final var pix = new Pixmap(fh);
-		s.packer.pack(dst.name(), pix);
+		screen.packer.pack(dst.name(), pix);
 		pix.dispose();
 		// The atlas must be updated before refresh, which looks regions up by fileName; otherwise
 		// the copy shows an empty image.
-		s.packer.updateTextureAtlas(s.atlas, Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest, false);
-		s.refresh();
+		screen.packer.updateTextureAtlas(screen.atlas, Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest, false);
+		screen.refresh();
 	}
 }

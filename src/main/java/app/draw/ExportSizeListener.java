@@ -22,36 +22,36 @@ public final class ExportSizeListener extends ClickListener {
     public final boolean save;
     public final Window window;
 
-    public ExportSizeListener(EditorScreen editorScreen, TextField textField, TextField textField2, boolean z, Window window) {
+    public ExportSizeListener(EditorScreen editorScreen, TextField widthField, TextField heightField, boolean save, Window window) {
         this.editor = editorScreen;
-        this.widthField = textField;
-        this.heightField = textField2;
-        this.save = z;
+        this.widthField = widthField;
+        this.heightField = heightField;
+        this.save = save;
         this.window = window;
     }
 
     @Override
-    public final void clicked(InputEvent inputEvent, float f, float f2) {
-        int parseInt;
-        int parseInt2;
+    public final void clicked(InputEvent inputEvent, float x, float y) {
+        int width;
+        int height;
         // Empty or out-of-range input returns early and leaves the dialog open.
         try {
-            parseInt = Integer.parseInt(this.widthField.getText());
-            parseInt2 = Integer.parseInt(this.heightField.getText());
+            width = Integer.parseInt(this.widthField.getText());
+            height = Integer.parseInt(this.heightField.getText());
         } catch (NumberFormatException e) {
             return;
         }
         EditorScreen editorScreen = this.editor;
         // The image is exported at the typed size before deciding between saving and sharing.
-        FileHandle exportScreenshot = EditorScreen.exportScreenshot(editorScreen, parseInt, parseInt2);
+        FileHandle image = EditorScreen.exportScreenshot(editorScreen, width, height);
         if (this.save) {
-            EditScreen.saveImage(exportScreenshot);
+            EditScreen.saveImage(image);
             editorScreen.showExportMessage();
         } else {
             AndroidBridge resources = ScreenGame.instance.resources;
             // Without platform services nothing is shared, but the window is still removed.
             if (resources != null) {
-                ((AndroidLauncher) resources.launcher).runOnUiThread(new DeferredAction(resources, exportScreenshot, 14, false));
+                ((AndroidLauncher) resources.launcher).runOnUiThread(new DeferredAction(resources, image, 14, false));
             }
         }
         this.window.remove();

@@ -24,12 +24,12 @@ import app.util.ActionRunnable;
 public final class MenuButtonListener extends ClickListener {
     public final int type;
 
-    public MenuButtonListener(int i) {
-        this.type = i;
+    public MenuButtonListener(int type) {
+        this.type = type;
     }
 
     @Override
-    public final void clicked(InputEvent inputEvent, float f, float f2) {
+    public final void clicked(InputEvent inputEvent, float x, float y) {
         switch (this.type) {
             case 0:
                 Gdx.app.log("menu", "blank clicked");
@@ -39,7 +39,7 @@ public final class MenuButtonListener extends ClickListener {
                 return;
             case 2:
                 Gdx.app.log("circle", "stage click");
-                super.clicked(inputEvent, f, f2);
+                super.clicked(inputEvent, x, y);
                 return;
             case 3:
                 ScreenGame.popScreen();

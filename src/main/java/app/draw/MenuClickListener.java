@@ -19,9 +19,9 @@ import app.util.ActionRunnable;
 public final class MenuClickListener extends ClickListener {
     public final int mode;
     public final Object target;
-    public MenuClickListener(Object target, int id) {
+    public MenuClickListener(Object target, int mode) {
         super();
-        this.mode = id;
+        this.mode = mode;
         this.target = target;
     }
 

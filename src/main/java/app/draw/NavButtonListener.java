@@ -26,7 +26,6 @@ public final class NavButtonListener extends ClickListener {
                 // Pops first, so the close listener runs with this screen already removed.
                 ScreenGame.popScreen();
                 if (this.screen.closeListener != null) this.screen.closeListener.onAction();
-                break;
             }
             default -> {
                 // Starts from copies of the defaults. With 2 saved palettes the title is NO TITLE
@@ -34,7 +33,6 @@ public final class NavButtonListener extends ClickListener {
                 final PaletteEditorScreen editor = new PaletteEditorScreen(PaletteEditorScreen.DEFAULT_COLORS, "NO TITLE " + (Assets.prefs.paletteCount() + 1));
                 editor.listener = new AppContext(this, 18);
                 ScreenGame.pushScreen(editor);
-                break;
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.draw;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -13,8 +12,6 @@ import core.Assets;
 import app.edit.ScreenGame;
 import app.gallery.Artwork;
 import callback.DeferredAction;
-
-import java.util.ArrayList;
 
 /**
  * Dispatches on action: 0 opens an artwork, 1 deletes a palette, 2 makes a palette active, any
@@ -40,10 +37,11 @@ public final class OptionClickListener extends ClickListener {
                 // load the chosen artwork into the editor
                 final var ctx = ((GalleryScreen) owner).selected;
                 if (ctx != null) {
-                    final var pen = ((ToolClickListener) ctx.owner).panel;
-                    // The current project is saved with the old pen size before Pen.reset and
-                    // before the size is forced to 1 below.
-                    Assets.projects.syncCurrent(pen.taskState.currentIndex);
+                    final var editor = ((ToolClickListener) ctx.owner).panel;
+                    // The current project is synced with the current history index and
+                    // EditorScreen.renameCurrentTask() runs before the history indices are set to
+                    // 1 below.
+                    Assets.projects.syncCurrent(editor.taskState.currentIndex);
                     EditorScreen.renameCurrentTask();
 
                     final var key = (String) data;
@@ -51,13 +49,13 @@ public final class OptionClickListener extends ClickListener {
                     // The entry leaves the map under its old key and returns under dst's name, so
                     // the key always matches art.fileName.
                     Assets.projects.arts.remove(key);
-                    final var style = pen.taskState;
-                    style.currentIndex = 1;
-                    style.maxIndex =  1;
+                    final var history = editor.taskState;
+                    history.currentIndex = 1;
+                    history.maxIndex =  1;
 
                     // copy the pix file artwork to task file
                     final var dst = Assets.files.taskFile(1);
-                    Assets.prefs.saveTask(style);
+                    Assets.prefs.saveTask(history);
                     final var src = Assets.files.instapixFile(key);
                     // Copy then delete acts as a move; if copyTo throws, the source file is left
                     // in place.
@@ -69,7 +67,7 @@ public final class OptionClickListener extends ClickListener {
                     art.fileName = dst.name();
                     Assets.projects.arts.put(art.fileName, art);
 			    	Assets.projects.current = (Artwork) Assets.projects.arts.get(art.fileName);
-                    pen.createCanvas(32, 32, true);
+                    editor.createCanvas(32, 32, true);
                 }
 				// The screen is popped even when nothing is selected.
 				ScreenGame.popScreen();
@@ -78,7 +76,7 @@ public final class OptionClickListener extends ClickListener {
 			case 1: {
                 // delete a palette and its file
                 final var name = (String) data;
-                ((ArrayList) Assets.prefs.paletteKeys).remove(name);
+                Assets.prefs.paletteKeys.remove(name);
                 Assets.prefs.savePalettes();
                 Assets.files.instapixFile(name).delete();
                 ((PaletteListScreen) owner).reloadPalettes();
@@ -106,15 +104,16 @@ public final class OptionClickListener extends ClickListener {
                 final var prefs = Assets.prefs.preferences;
                 prefs.putInteger("PEN_ID", checkedIndex);
                 prefs.flush();
-                final var holder = (ToolClickListener) screen.penSet.delegate;
+                final var tools = (ToolClickListener) screen.penSet.delegate;
                 // This reads back the value just put, so penId always equals checkedIndex.
                 final int penId = Assets.prefs.preferences.getInteger("PEN_ID", 0);
-                final var pen = holder.panel;
-                pen.brushSize = penId;
-                pen.cursor.update(EditorScreen.penImage());
+                final var editor = tools.panel;
+                editor.brushSize = penId;
+                editor.cursor.update(EditorScreen.penImage());
                 final boolean checked = ((CheckBox) data).isChecked();
                 final var settings = Assets.prefs;
-                // Preferences and the pen change only when the box differs from the stored flag.
+                // Preferences and the editor's cursor mode change only when the box differs
+                // from the stored flag.
                 if (checked != settings.mouseOn) {
                     settings.mouseOn = checked;
                     final var settingsPrefs = settings.preferences;

@@ -21,32 +21,30 @@ public final class SaveImageListener extends ClickListener {
     public final Window window;
     public final boolean save;
 
-    public SaveImageListener(EditorScreen editorScreen, Window window, int i, int i2, boolean z) {
+    public SaveImageListener(EditorScreen editorScreen, Window window, int width, int height, boolean save) {
         this.editor = editorScreen;
-        this.width = i;
-        this.height = i2;
+        this.width = width;
+        this.height = height;
         this.window = window;
-        this.save = z;
+        this.save = save;
     }
 
     @Override
-    public final void clicked(InputEvent inputEvent, float f, float f2) {
-        int i = this.width;
-        int i2 = this.height;
+    public final void clicked(InputEvent inputEvent, float x, float y) {
         EditorScreen editorScreen = this.editor;
-        FileHandle exportScreenshot = EditorScreen.exportScreenshot(editorScreen, i, i2);
+        FileHandle image = EditorScreen.exportScreenshot(editorScreen, this.width, this.height);
         if (this.save) {
-            EditScreen.saveImage(exportScreenshot);
+            EditScreen.saveImage(image);
             editorScreen.showExportMessage();
         } else {
             AndroidBridge resources = ScreenGame.instance.resources;
             // Without platform services nothing is shared, but the window is still removed.
             if (resources != null) {
-                ((AndroidLauncher) resources.launcher).runOnUiThread(new DeferredAction(resources, exportScreenshot, 14, false));
+                ((AndroidLauncher) resources.launcher).runOnUiThread(new DeferredAction(resources, image, 14, false));
             }
         }
         this.window.remove();
         // The base class is told of the click only after the window is removed.
-        super.clicked(inputEvent, f, f2);
+        super.clicked(inputEvent, x, y);
     }
 }

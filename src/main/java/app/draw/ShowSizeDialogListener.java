@@ -18,38 +18,38 @@ public final class ShowSizeDialogListener extends ClickListener {
     public final boolean save;
     public final Window window;
 
-    public ShowSizeDialogListener(EditorScreen editorScreen, boolean z, Window window) {
+    public ShowSizeDialogListener(EditorScreen editorScreen, boolean save, Window window) {
         this.editor = editorScreen;
-        this.save = z;
+        this.save = save;
         this.window = window;
     }
 
     @Override
-    public final void clicked(InputEvent inputEvent, float f, float f2) {
+    public final void clicked(InputEvent inputEvent, float x, float y) {
         EditorScreen editorScreen = this.editor;
-        Skin skin2 = Assets.skin;
-        Window dialog = new Window("input size", skin2);
+        Skin skin = Assets.skin;
+        Window dialog = new Window("input size", skin);
         // One filter serves both fields. Only digits can be typed, but a field can still be left
         // empty.
         DigitOnlyFilter digitOnlyFilter = new DigitOnlyFilter();
         // Both fields start at 256.
-        TextField textField = new TextField("256", skin2);
-        textField.setTextFieldFilter(digitOnlyFilter);
-        TextField textField2 = new TextField("256", skin2);
-        textField2.setTextFieldFilter(digitOnlyFilter);
-        Label label = new Label("width", skin2);
-        Label label2 = new Label("height", skin2);
-        TextButton textButton = new TextButton("OK", skin2);
-        TextButton textButton2 = new TextButton("Cancel", skin2);
-        dialog.add(label).size(120.0f, 30.0f).pad(5.0f);
-        dialog.add(textField).size(120.0f, 30.0f).pad(5.0f).row();
-        dialog.add(label2).size(120.0f, 30.0f).pad(5.0f);
-        dialog.add(textField2).size(120.0f, 30.0f).pad(5.0f).row();
-        dialog.add(textButton).size(120.0f, 30.0f).pad(5.0f);
-        dialog.add(textButton2).size(120.0f, 30.0f).pad(5.0f).row();
+        TextField widthField = new TextField("256", skin);
+        widthField.setTextFieldFilter(digitOnlyFilter);
+        TextField heightField = new TextField("256", skin);
+        heightField.setTextFieldFilter(digitOnlyFilter);
+        Label widthLabel = new Label("width", skin);
+        Label heightLabel = new Label("height", skin);
+        TextButton okButton = new TextButton("OK", skin);
+        TextButton cancelButton = new TextButton("Cancel", skin);
+        dialog.add(widthLabel).size(120.0f, 30.0f).pad(5.0f);
+        dialog.add(widthField).size(120.0f, 30.0f).pad(5.0f).row();
+        dialog.add(heightLabel).size(120.0f, 30.0f).pad(5.0f);
+        dialog.add(heightField).size(120.0f, 30.0f).pad(5.0f).row();
+        dialog.add(okButton).size(120.0f, 30.0f).pad(5.0f);
+        dialog.add(cancelButton).size(120.0f, 30.0f).pad(5.0f).row();
         // Type 1 for CloseWindowListener only removes the dialog.
-        textButton2.addListener(new CloseWindowListener(dialog, 1));
-        textButton.addListener(new ExportSizeListener(editorScreen, textField, textField2, this.save, dialog));
+        cancelButton.addListener(new CloseWindowListener(dialog, 1));
+        okButton.addListener(new ExportSizeListener(editorScreen, widthField, heightField, this.save, dialog));
         float width = editorScreen.stage.getWidth();
         float height = editorScreen.stage.getHeight();
         // Placed at 20% x and 30% y, 60% wide and 30% high. An 800x480 stage gives 480x144 at

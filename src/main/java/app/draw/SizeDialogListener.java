@@ -17,37 +17,37 @@ public final class SizeDialogListener extends ClickListener {
     public final EditorScreen editor;
     public final Window window;
 
-    public SizeDialogListener(EditorScreen editorScreen, Window window, int i) {
-        this.type = i;
+    public SizeDialogListener(EditorScreen editorScreen, Window window, int type) {
+        this.type = type;
         this.editor = editorScreen;
         this.window = window;
     }
 
     @Override
-    public final void clicked(InputEvent inputEvent, float f, float f2) {
+    public final void clicked(InputEvent inputEvent, float x, float y) {
         switch (this.type) {
             case 0:
                 EditorScreen editorScreen = this.editor;
                 Window dialog = new Window("input size", Assets.skin);
                 DigitOnlyFilter digitOnlyFilter = new DigitOnlyFilter();
-                TextField textField = new TextField("256", Assets.skin);
-                textField.setTextFieldFilter(digitOnlyFilter);
-                TextField textField2 = new TextField("256", Assets.skin);
-                textField2.setTextFieldFilter(digitOnlyFilter);
-                Label label = new Label("width", Assets.skin);
-                Label label2 = new Label("height", Assets.skin);
-                TextButton textButton = new TextButton("OK", Assets.skin);
-                TextButton textButton2 = new TextButton("Cancel", Assets.skin);
-                dialog.add(label).size(120.0f, 30.0f).pad(5.0f);
-                dialog.add(textField).size(120.0f, 30.0f).pad(5.0f).row();
-                dialog.add(label2).size(120.0f, 30.0f).pad(5.0f);
-                dialog.add(textField2).size(120.0f, 30.0f).pad(5.0f).row();
-                dialog.add(textButton).size(120.0f, 30.0f).pad(5.0f);
-                dialog.add(textButton2).size(120.0f, 30.0f).pad(5.0f).row();
-                textButton2.addListener(new CloseWindowListener(dialog, 0));
+                TextField widthField = new TextField("256", Assets.skin);
+                widthField.setTextFieldFilter(digitOnlyFilter);
+                TextField heightField = new TextField("256", Assets.skin);
+                heightField.setTextFieldFilter(digitOnlyFilter);
+                Label widthLabel = new Label("width", Assets.skin);
+                Label heightLabel = new Label("height", Assets.skin);
+                TextButton okButton = new TextButton("OK", Assets.skin);
+                TextButton cancelButton = new TextButton("Cancel", Assets.skin);
+                dialog.add(widthLabel).size(120.0f, 30.0f).pad(5.0f);
+                dialog.add(widthField).size(120.0f, 30.0f).pad(5.0f).row();
+                dialog.add(heightLabel).size(120.0f, 30.0f).pad(5.0f);
+                dialog.add(heightField).size(120.0f, 30.0f).pad(5.0f).row();
+                dialog.add(okButton).size(120.0f, 30.0f).pad(5.0f);
+                dialog.add(cancelButton).size(120.0f, 30.0f).pad(5.0f).row();
+                cancelButton.addListener(new CloseWindowListener(dialog, 0));
                 // ConfirmSizeListener type 0 expects the width field, the height field and the
                 // dialog in this order.
-                textButton.addListener(new ConfirmSizeListener(editorScreen, textField, textField2, dialog, 0));
+                okButton.addListener(new ConfirmSizeListener(editorScreen, widthField, heightField, dialog, 0));
                 float width = editorScreen.stage.getWidth();
                 float height = editorScreen.stage.getHeight();
                 // 40% high, unlike the export dialog's 30%. An 800x480 stage gives 480x192 at
