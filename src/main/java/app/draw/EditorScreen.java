@@ -161,26 +161,26 @@ public final class EditorScreen extends StageScreen {
             state.maxIndex = recId;
             int taskId = prefs.getInteger("latestTaskId", 0);
             state.currentIndex = taskId;
-            FileHandle tf;
+            FileHandle taskFile;
 
-            Pixmap prevFile;
+            Pixmap loadedPixmap;
             // step back through older task files until one can be loaded
             while(true) {
-                tf = Storage.taskFile(taskState.currentIndex);
-                prevFile = null;
-                if (tf.exists()) {
+                taskFile = Storage.taskFile(taskState.currentIndex);
+                loadedPixmap = null;
+                if (taskFile.exists()) {
                     try {
-                        prevFile = new Pixmap(tf);
+                        loadedPixmap = new Pixmap(taskFile);
                     } catch (GdxRuntimeException e) {
                         // unreadable image: try an older one
                     }
                 }
 
-                if (prevFile != null) {
+                if (loadedPixmap != null) {
                     // The loaded file's size overrides the requested size.
-                    w = prevFile.getWidth();
-                    h = prevFile.getHeight();
-                    Gdx.app.log("edit", "load pixmap successful:" + tf.path() + "w=" + w);
+                    w = loadedPixmap.getWidth();
+                    h = loadedPixmap.getHeight();
+                    Gdx.app.log("edit", "load pixmap successful:" + taskFile.path() + "w=" + w);
                     break;
                 }
 
@@ -199,11 +199,11 @@ public final class EditorScreen extends StageScreen {
 
             canvas = this.canvas = new PixelCanvas(w, h);
             taskState.canvas = canvas;
-            if (prevFile != null) {
+            if (loadedPixmap != null) {
                 // The pixmap is only used to learn the size. drawFile reads the file again into
                 // the canvas.
-                prevFile.dispose();
-                canvas.drawFile(tf);
+                loadedPixmap.dispose();
+                canvas.drawFile(taskFile);
             } else {
                 PenStyle current = taskState;
                 // Nothing loadable was found, so both ids restart at 0 on a blank canvas of the
@@ -231,8 +231,8 @@ public final class EditorScreen extends StageScreen {
         canvasImage.invalidate();
         // The line thickness in stage units that is about one screen pixel. A stage 800 wide on a
         // 1600-pixel screen gives 0.5.
-        float grid_width = Math.max(stage.getWidth() / (float)Gdx.graphics.getWidth(), stage.getHeight() / (float)Gdx.graphics.getHeight());
-        Gdx.app.log("edit", "lineSize=" + grid_width);
+        float lineWidth = Math.max(stage.getWidth() / (float)Gdx.graphics.getWidth(), stage.getHeight() / (float)Gdx.graphics.getHeight());
+        Gdx.app.log("edit", "lineSize=" + lineWidth);
         w = this.canvas.width;
         h = this.canvas.height;
         Color color = Color.GRAY;
@@ -251,14 +251,14 @@ public final class EditorScreen extends StageScreen {
             // Each column adds an expanding gap and then a thin line, so there is one line at the
             // right edge of every canvas column. Rows work the same way.
             lines.add().expand().fill();
-            lines.add(dot).uniform().width(grid_width).expandY().fillY();
+            lines.add(dot).uniform().width(lineWidth).expandY().fillY();
         }
 
         for(i = 0; i < h; ++i) {
             dot = new Image(whiteDraw);
             rows.add().expand().fill().row();
             dot.setColor(color);
-            rows.add(dot).uniform().height(grid_width).expandX().fillX().row();
+            rows.add(dot).uniform().height(lineWidth).expandX().fillX().row();
         }
 
         gridTable.stack(rows, lines).expand().fill();
@@ -313,11 +313,11 @@ public final class EditorScreen extends StageScreen {
     public void updateGridVisibility() {
         // The on-screen size of one canvas pixel.
         float w = this.canvasImage.getWidth() * this.canvasImage.getScaleX() / (float)this.canvas.width;
-        int actualn = (int)(this.stage.getWidth() / w);
-        Gdx.app.log("zoom", "actualn=" + actualn + "tw=" + w);
+        int pixelsAcross = (int)(this.stage.getWidth() / w);
+        Gdx.app.log("zoom", "actualn=" + pixelsAcross + "tw=" + w);
         // The grid shows only when at most 64 canvas pixels fit across the stage. A stage 800 wide
         // with 10-unit pixels fits 80, so the grid is hidden.
-        if (actualn <= 64) {
+        if (pixelsAcross <= 64) {
             this.gridTable.setVisible(true);
         } else {
             this.gridTable.setVisible(false);

@@ -56,13 +56,13 @@ public final class PaletteEditorScreen extends StageScreen {
             }
         }
         table.add(this.swatchTable).expand().fill().row();
-        final Button button2 = new TextButton("Done", Assets.skin);
-        final Button button3 = new TextButton("Cancel", Assets.skin);
-        final Table table3;
-        table.add(table3 = new Table()).expand();
-        table3.add(button2).size(140.0f, 50.0f).pad(20.0f).expand();
-        table3.add(button3).size(140.0f, 50.0f).pad(20.0f).expand();
-        button2.addListener(new MenuClickListener(this, 2));
-        button3.addListener(new MenuButtonListener(7));
+        final Button doneButton = new TextButton("Done", Assets.skin);
+        final Button cancelButton = new TextButton("Cancel", Assets.skin);
+        final Table footer;
+        table.add(footer = new Table()).expand();
+        footer.add(doneButton).size(140.0f, 50.0f).pad(20.0f).expand();
+        footer.add(cancelButton).size(140.0f, 50.0f).pad(20.0f).expand();
+        doneButton.addListener(new MenuClickListener(this, 2));
+        cancelButton.addListener(new MenuButtonListener(7));
     }
 }

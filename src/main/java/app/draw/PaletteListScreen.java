@@ -65,21 +65,21 @@ public final class PaletteListScreen extends StageScreen {
         // reloadPalettes finds rows by this name, so the default row is always named default.
         if (isDefault) table.setName("default");
         else table.setName(name);
-        final Table table2 = new Table();
+        final Table header = new Table();
         final Label label = new Label(title, Assets.skin);
-        final Button button = new Button(Assets.skin.get("file-setting", Button.ButtonStyle.class));
-        final Button button2 = new Button(Assets.skin.get("file-close", Button.ButtonStyle.class));
-        table2.add(label).expandX().pad(5.0f).fillX().left();
+        final Button editButton = new Button(Assets.skin.get("file-setting", Button.ButtonStyle.class));
+        final Button deleteButton = new Button(Assets.skin.get("file-close", Button.ButtonStyle.class));
+        header.add(label).expandX().pad(5.0f).fillX().left();
         // Empty cells keep the default row's label the same width as the rows that have buttons.
         if (isDefault) {
-            table2.add().size(48.0f).pad(12.0f);
-            table2.add().size(48.0f).pad(12.0f);
+            header.add().size(48.0f).pad(12.0f);
+            header.add().size(48.0f).pad(12.0f);
         } else {
-            table2.add(button2).size(40.0f).pad(12.0f);
-            table2.add(button).size(48.0f).pad(12.0f);
+            header.add(deleteButton).size(40.0f).pad(12.0f);
+            header.add(editButton).size(48.0f).pad(12.0f);
         }
-        button2.addListener(new OptionClickListener(this, name, 1));
-        button.addListener(new ConfirmSizeListener(this, colors, title, name, 1));
+        deleteButton.addListener(new OptionClickListener(this, name, 1));
+        editButton.addListener(new ConfirmSizeListener(this, colors, title, name, 1));
         final Table table3 = new Table();
         // Swatches share the strip width equally, and an empty array leaves the strip blank.
         for (int i = 0; i < colors.length; ++i) {
@@ -90,7 +90,7 @@ public final class PaletteListScreen extends StageScreen {
         final Image image2 = new Image(Assets.skin.getRegion("white"));
         final Table table4 = new Table();
         table4.add(table3).expand().fill().pad(5.0f);
-        table.add(table2).expandX().fillX().row();
+        table.add(header).expandX().fillX().row();
         table.stack(image2, table4).pad(5.0f).expand().fill();
         // A Table ignores touches on itself by default, so this makes the whole row clickable.
         table.setTouchable(Touchable.enabled);
@@ -105,20 +105,20 @@ public final class PaletteListScreen extends StageScreen {
         paletteList.clear();
         int i = 0;
         paletteList.add(createPaletteRow(PaletteEditorScreen.DEFAULT_COLORS, "Default", true, "")).height(160.0f).expandX().fillX().pad(3.0f).padBottom(0).row();
-        ArrayList<String> paletteNames = (ArrayList<String>) Assets.prefs.paletteKeys;
+        ArrayList<String> paletteNames = Assets.prefs.paletteKeys;
         while (i < paletteNames.size()) {
             String name = paletteNames.get(i);
             // Every listed name must resolve, because the returned palette is dereferenced without
             // a null check.
-            Palette findPalette = Assets.prefs.findPalette(name);
-            paletteList.add(createPaletteRow(findPalette.colors, findPalette.title, false, name)).height(160.0f).expandX().fillX().pad(3.0f).padBottom(0).row();
+            Palette palette = Assets.prefs.findPalette(name);
+            paletteList.add(createPaletteRow(palette.colors, palette.title, false, name)).height(160.0f).expandX().fillX().pad(3.0f).padBottom(0).row();
             i++;
         }
 
         String active = Assets.prefs.preferences.getString("ACTIVE_PALLETE", "default");
         // A stored name that is no longer listed falls back to the default row, so a row is always
         // found.
-        Table activeRow = (Table) paletteList.findActor(active != null && paletteNames.contains(active) ? active : "default");
+        Table activeRow = paletteList.findActor(active != null && paletteNames.contains(active) ? active : "default");
         activeRow.addAction(Actions.delay(0.35f, Actions.run(new DeferredAction(this, activeRow, 18, false))));
     }
 }

@@ -172,8 +172,8 @@ public final class EditScreen
         screen.createCanvas(32, 32, true);
 
         // interactive related
-        float drop = EditorScreen.scaleToScreen(64);
-        screen.cursor = new ToolImage("cursor_outline", "cursor_back", 64, drop);
+        float cursorHeight = EditorScreen.scaleToScreen(64);
+        screen.cursor = new ToolImage("cursor_outline", "cursor_back", 64, cursorHeight);
         Image highlight = new Image(Assets.skin.getDrawable("grid-top"));
         screen.highlight = highlight;
         // Starts one 32-pixel cell to the right of the origin and stays hidden until it is used.
@@ -225,17 +225,17 @@ public final class EditScreen
         slider.drawButton.setOrigin(Align.center);
 
         // draw button takes the upper 70%, zoom button the lower 30%
-        float cc = 0.7f;
-        float c0 = sliderHeight * cc;
-        slider.add(slider.drawButton).size(sliderWidth * cc, c0);
-        slider.add().size(sliderWidth - sliderWidth * cc, c0).row();
+        float part = 0.7f;
+        float rowHeight = sliderHeight * part;
+        slider.add(slider.drawButton).size(sliderWidth * part, rowHeight);
+        slider.add().size(sliderWidth - sliderWidth * part, rowHeight).row();
 
-        // cc is reused for the lower row, so it now holds 0.3. The widths below keep 0.7 for the
+        // part is reused for the lower row, so it now holds 0.3. The widths below keep 0.7 for the
         // columns, which keeps the two rows lined up.
-        cc = 1.0f - cc;
-        c0 = sliderHeight * cc;
-        slider.add().size(sliderWidth * 0.7f, c0);
-        slider.add(slider.zoomButton).size(sliderWidth - sliderWidth * 0.7f, c0);
+        part = 1.0f - part;
+        rowHeight = sliderHeight * part;
+        slider.add().size(sliderWidth * 0.7f, rowHeight);
+        slider.add(slider.zoomButton).size(sliderWidth - sliderWidth * 0.7f, rowHeight);
 
         slider.setTouchable(Touchable.enabled);
         slider.addListener(new MenuClickListener(slider, 5));
