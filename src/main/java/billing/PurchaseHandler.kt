@@ -92,8 +92,8 @@ class PurchaseHandler : I0.a_2, T1.b_2, OnCompleteListener<Any?>, ActivityResult
         }
     }
 
-    constructor(purchaseObserver: l_2?) {
-        this.delegate = purchaseObserver as I1.i_2?
+    constructor(function: l_2?) {
+        this.delegate = function as I1.i_2?
     }
 
     constructor() {
@@ -115,26 +115,26 @@ class PurchaseHandler : I0.a_2, T1.b_2, OnCompleteListener<Any?>, ActivityResult
         component.a = l0.a_2.a(m_2.a)
         val contextFactory = f_2(context, 13)
         component.b = contextFactory
-        val contextWrapper = R.k_2(contextFactory)
-        component.c = l0.a_2.a(G0.c(25, contextFactory, contextWrapper))
+        val creationContextFactory = R.k_2(contextFactory)
+        component.c = l0.a_2.a(G0.c(25, contextFactory, creationContextFactory))
         val componentContext = component.b
         component.d = PurchaseHandler(componentContext)
-        val schemaProvider = l0.a_2.a(f_2(componentContext, 14))
-        val schemaHolder = component.d
-        val storeProvider = l0.a_2.a(G0.c(27, schemaHolder, schemaProvider))
+        val packageNameProvider = l0.a_2.a(f_2(componentContext, 14))
+        val schemaManager = component.d
+        val storeProvider = l0.a_2.a(G0.c(27, schemaManager, packageNameProvider))
         component.j = storeProvider
         val config = e_2()
         val schedulerContext = component.b
-        val scheduler = B1.f_2(schedulerContext, storeProvider, config, 13)
+        val workScheduler = B1.f_2(schedulerContext, storeProvider, config, 13)
         val executorProvider = component.a
         val backendProvider = component.c
-        val uploader = z_2(executorProvider, backendProvider, scheduler, storeProvider, storeProvider)
-        val workScheduler = P0.c(
-            schedulerContext, backendProvider, storeProvider, scheduler,
+        val defaultScheduler = z_2(executorProvider, backendProvider, workScheduler, storeProvider, storeProvider)
+        val uploader = P0.c(
+            schedulerContext, backendProvider, storeProvider, workScheduler,
             executorProvider, storeProvider, storeProvider
         )
-        val initializer = i_2(executorProvider, storeProvider, scheduler, storeProvider)
-        component.k = l0.a_2.a(B1.f_2(uploader, workScheduler, initializer, 11))
+        val initializer = i_2(executorProvider, storeProvider, workScheduler, storeProvider)
+        component.k = l0.a_2.a(B1.f_2(defaultScheduler, uploader, initializer, 11))
         return component
     }
 
@@ -194,15 +194,15 @@ class PurchaseHandler : I0.a_2, T1.b_2, OnCompleteListener<Any?>, ActivityResult
     }
 
     fun sendSessionEvent(event: l1.F_2) {
-        val transport = (delegate as c1.b_2).get() as g0.e_2
-        val transformer = g0.b_2("json")
-        val function = E0.a_2(this, 7)
-        val instance = (transport as o_2).a(
+        val transportFactory = (delegate as c1.b_2).get() as g0.e_2
+        val encoding = g0.b_2("json")
+        val transformer = E0.a_2(this, 7)
+        val transport = (transportFactory as o_2).a(
             "FIREBASE_APPQUALITY_SESSION",
-            transformer,
-            function
+            encoding,
+            transformer
         )
-        instance.h(
+        transport.h(
             g0.a_2(event, g0.c.DEFAULT),
             com.badlogic.gdx.graphics.g3d.particles.influencers.a_2(11)
         )

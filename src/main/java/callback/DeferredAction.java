@@ -99,10 +99,10 @@ public final class DeferredAction implements Runnable {
     public Object payload;
     public final Object context;
 
-    public DeferredAction(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.payload = obj;
-        this.context = obj2;
+    public DeferredAction(int kind, Object payload, Object context) {
+        this.kind = kind;
+        this.payload = payload;
+        this.context = context;
     }
 
     /**
@@ -144,7 +144,7 @@ public final class DeferredAction implements Runnable {
                         executor.workerRunningState = 4;
                         rescheduled = true;
                     }
-                    payload = (Runnable) ((SequentialExecutor) context).queue.poll();
+                    payload = ((SequentialExecutor) context).queue.poll();
                     // An empty queue returns the executor to state 1 (IDLE) under the same lock,
                     // so a later drain can claim it again.
                     if (payload == null) {
@@ -160,7 +160,7 @@ public final class DeferredAction implements Runnable {
                 } catch (RuntimeException e) {
                     // A RuntimeException from a task is only logged and the loop goes on; Errors
                     // escape to run().
-                    SequentialExecutor.log.log(Level.SEVERE, "Exception while executing runnable " + (Runnable) payload, e);
+                    SequentialExecutor.log.log(Level.SEVERE, "Exception while executing runnable " + payload, e);
                 } finally {
                     // Cleared so toString() stops reporting a finished task.
                     payload = null;
@@ -455,8 +455,8 @@ public final class DeferredAction implements Runnable {
     /**
      * Same as the first constructor with the arguments reordered; the boolean is ignored.
      */
-    public DeferredAction(Object context, Object payload, int i, boolean z) {
-        this.kind = i;
+    public DeferredAction(Object context, Object payload, int kind, boolean unused) {
+        this.kind = kind;
         this.context = context;
         this.payload = payload;
     }

@@ -10,7 +10,6 @@ import com.minikara.mydot.android.AndroidLauncher;
 
 import consent.ConsentRequest;
 
-import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -32,7 +31,7 @@ public final class AdManager {
         this.interstitialAd = null;
         final debug.DebugSettingsBuilder debugBuilder = new debug.DebugSettingsBuilder(launcher);
         debugBuilder.geography = 1;
-        ((ArrayList) debugBuilder.testDeviceIds).add("123505B09C52007E5FDDB7C78DA423DB");
+        debugBuilder.testDeviceIds.add("123505B09C52007E5FDDB7C78DA423DB");
         debugBuilder.build();
         ConsentRequest consentRequestParameters = new ConsentRequest();
         // The same object is read later by ConsentLoadCallback.

@@ -21,9 +21,9 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
      */
     public final long time;
 
-    public AdsInitListener(AdManager manager, long time1) {
+    public AdsInitListener(AdManager manager, long time) {
         this.manager = manager;
-        this.time = time1;
+        this.time = time;
     }
 
     @Override
@@ -31,14 +31,14 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
         Log.d("admob", "sdk init:complete");
         // True if at least one adapter reports READY. It is only logged and doesn't gate the load
         // below.
-        boolean ad = false;
+        boolean anyReady = false;
         for (String k : s.getAdapterStatusMap().keySet()) {
             AdapterStatus a = s.getAdapterStatusMap().get(k);
             Log.d("admob", "sdk init:" + k + "=" + a.getInitializationState());
             if (a.getInitializationState().equals(AdapterStatus.State.READY))
-                ad = true;
+                anyReady = true;
         }
-        Log.d("admob", "sdk init result=" + ad);
+        Log.d("admob", "sdk init result=" + anyReady);
         List<String> list = Arrays.asList("854B60BCA333075CCCAF3EA4513F6485");
         RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(list).build();
         // Set before the first request is built, so this configuration applies to that load.

@@ -25,9 +25,9 @@ public class Api29InsetsBuilder extends WindowInsetsBuilderBase {
     public WindowInsetsWrapper build() {
         // Does nothing; it is final in the base class.
         applyPendingChanges();
-        WindowInsetsWrapper rootWindowInsets = WindowInsetsWrapper.wrap(builder.build(), null);
+        WindowInsetsWrapper insets = WindowInsetsWrapper.wrap(builder.build(), null);
         // Each build wraps a new platform object, and overrides on the result are reset to null.
-        rootWindowInsets.impl.setOverrides(null);
-        return rootWindowInsets;
+        insets.impl.setOverrides(null);
+        return insets;
     }
 }

@@ -17,8 +17,8 @@ public final class InsetsListenerWrapper implements View.OnApplyWindowInsetsList
     public WindowInsetsWrapper lastInsets;
     public final View view;
 
-    public InsetsListenerWrapper(View view1, OnApplyInsetsListener listener) {
-        this.view = view1;
+    public InsetsListenerWrapper(View view, OnApplyInsetsListener listener) {
+        this.view = view;
         this.listener = listener;
         lastInsets = null;
     }
@@ -43,9 +43,9 @@ public final class InsetsListenerWrapper implements View.OnApplyWindowInsetsList
             }
         }
         lastInsets = insets;
-        final WindowInsetsWrapper insets5 = listener.onApplyWindowInsets(view, insets);
+        final WindowInsetsWrapper result = listener.onApplyWindowInsets(view, insets);
         if (n >= Build.VERSION_CODES.R) {
-          InsetsImpl resultImpl = insets5.impl;
+          InsetsImpl resultImpl = result.impl;
           if (resultImpl instanceof PlatformInsetsImpl) {
               return ((PlatformInsetsImpl) resultImpl).platformInsets;
           }
@@ -56,7 +56,7 @@ public final class InsetsListenerWrapper implements View.OnApplyWindowInsetsList
         // Changed insets below API 30 trigger one more dispatch. The repeat then equals lastInsets
         // and stops there.
         ViewRequestHelper.requestApplyInsets(view);
-        InsetsImpl impl = insets5.impl;
+        InsetsImpl impl = result.impl;
         if (impl instanceof PlatformInsetsImpl) {
             return ((PlatformInsetsImpl) impl).platformInsets;
         }

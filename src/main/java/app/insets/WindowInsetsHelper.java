@@ -26,17 +26,17 @@ public abstract class WindowInsetsHelper {
                     final Rect rect = (Rect) Api21ReflectionHolder.stableInsetsField.get(obj);
                     final Rect rect1 = (Rect) Api21ReflectionHolder.systemInsetsField.get(obj);
                     if (rect != null && rect1 != null) {
-                        final WindowInsetsBuilderBase impl;
+                        final WindowInsetsBuilderBase builder;
                         // Builder chosen by SDK level: 30 and up, 29, then legacy below 29.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
-                            impl = new Api30InsetsBuilder();
+                            builder = new Api30InsetsBuilder();
                         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                            impl = new Api29InsetsBuilder();
+                            builder = new Api29InsetsBuilder();
                         else
-                            impl = new LegacyInsetsBuilder();
-                        impl.setStableInsets(graphics.Insets.of(rect.left, rect.top, rect.right, rect.bottom));
-                        impl.setSystemWindowInsets(graphics.Insets.of(rect1.left, rect1.top, rect1.right, rect1.bottom));
-                        final WindowInsetsWrapper in = impl.build();
+                            builder = new LegacyInsetsBuilder();
+                        builder.setStableInsets(graphics.Insets.of(rect.left, rect.top, rect.right, rect.bottom));
+                        builder.setSystemWindowInsets(graphics.Insets.of(rect1.left, rect1.top, rect1.right, rect1.bottom));
+                        final WindowInsetsWrapper in = builder.build();
                         // The built insets are recorded as their own root insets, together with
                         // the view's root view.
                         in.impl.setRootInsets(in);
